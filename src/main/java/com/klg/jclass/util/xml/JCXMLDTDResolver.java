@@ -1,0 +1,32 @@
+package com.klg.jclass.util.xml;
+
+import java.io.InputStream;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+
+/**
+ * Resolves a system id naming the given DTD to the copy of the DTD kept
+ * as a resource beside this class. Other entities resolve as usual.
+ */
+public class JCXMLDTDResolver implements EntityResolver {
+
+    protected String dtdName;
+
+    public JCXMLDTDResolver(String dtdName) {
+        this.dtdName = dtdName;
+    }
+
+    public InputSource resolveEntity(String publicId, String systemId) {
+        if (systemId == null || !systemId.endsWith(dtdName)) {
+            return null;
+        }
+        InputStream in = JCXMLDTDResolver.class.getResourceAsStream(dtdName);
+        if (in == null) {
+            return null;
+        }
+        InputSource source = new InputSource(in);
+        source.setSystemId(systemId);
+        return source;
+    }
+}
