@@ -61,7 +61,11 @@ public class BuyNowPanel extends JPanel {
             "<img src=" + bannerURL + ">" +
             "<H2><A HREF=" + redirectUrl + ">"+
             "Click here to buy JClass";
-        clickLabel = new JCHTMLPane(msg);
+        clickLabel = new JCHTMLPane(msg) {
+            protected void followLink(URL url) {
+                BuyNowPanel.this.followLink(url);
+            }
+        };
 
         clickLabel.setPreferredSize(new Dimension(435, 150));
         this.add("Center", clickLabel);

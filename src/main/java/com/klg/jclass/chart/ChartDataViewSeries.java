@@ -171,7 +171,6 @@ public class ChartDataViewSeries implements Serializable
 	public void setDrawingOrder(int drawingOrder)
 	{
 		this.drawingOrder = drawingOrder;
-		changed();
 	}
 
 	public String getName() { return name; }

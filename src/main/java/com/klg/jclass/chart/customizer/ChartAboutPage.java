@@ -36,7 +36,7 @@ public class ChartAboutPage extends JPropertyPage
 	JLabel logo = new JLabel();
         // If loading the icon is refused, the page stays empty apart from its layout and tool tip.
         try {
-	    ImageIcon ic = new ImageIcon("/com/klg/jclass/chart/customizer/klglogo.gif");
+	    ImageIcon ic = new ImageIcon(ChartAboutPage.class.getResource("/com/klg/jclass/chart/customizer/klglogo.gif"));
 	    logo = new JLabel("", ic, SwingConstants.CENTER);
         } catch (SecurityException se) {
 	    System.out.println(JCustomizerBundle.string("com.klg.jclass.chart.customizer.Key18"));

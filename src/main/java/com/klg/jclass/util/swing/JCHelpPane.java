@@ -230,6 +230,10 @@ public class JCHelpPane extends JSplitPane {
             comp = components[i];
             if (comp instanceof JToolBar) {
                 bar = (JToolBar)comp;
+                // Remembered so setUseToolBar(false) can take the buttons out of the host's bar.
+                if (bar != toolBarCreated) {
+                    toolBarButtonsAddedTo = bar;
+                }
                 break;
             }
         }

@@ -149,9 +149,10 @@ public class JCProgressHelper {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (dialog != null) {
-                    // Setting an input value closes the dialog that createDialog built; the
-                    // references are then dropped so later updates do nothing.
-                    optionPane.setInputValue(new Integer(0));
+                    // Hiding closes the dialog that createDialog built without a property change
+                    // on the pane, which would count as a cancel; the references are then dropped
+                    // so later updates do nothing.
+                    dialog.setVisible(false);
                     dialog = null;
                     progressbar = null;
                     dynamicMessageLabel = null;
