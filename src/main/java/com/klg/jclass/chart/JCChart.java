@@ -1,7 +1,7 @@
 package com.klg.jclass.chart;
 
 import com.klg.jclass.util.ServerJPanel;
-import com.klg.jclass.util.legend.JCGridLegend;
+import com.klg.jclass.util.legend.JCMultiColLegend;
 import com.klg.jclass.util.legend.JCLegend;
 
 import java.awt.Component;
@@ -97,7 +97,7 @@ public class JCChart extends ServerJPanel
 		setFooter(f);
 
 		legendManager = new JCChartLegendManager(this);
-		JCLegend l = new JCGridLegend();
+		JCLegend l = new JCMultiColLegend();
 		l.setVisible(false);
 		setLegend(l);
 

@@ -16,7 +16,9 @@ class ServerRenderer
 {
 	/**
 	 * Lays out c and its children and paints them into g. A container with no size is given its
-	 * preferred size first. The container needs no peer, so it need not be in a window.
+	 * preferred size first. The container need not be in a window: one that is not displayable
+	 * is made so (lightweight components then get lightweight peers), since layout and the
+	 * painting of cell renderers need it.
 	 */
 	public static void paintTopLevelContainer( Graphics g, Container c )
 	{
@@ -24,7 +26,11 @@ class ServerRenderer
 		{
 			c.setSize( c.getPreferredSize() );
 		}
-		layout( c );
+		if ( !c.isDisplayable() )
+		{
+			c.addNotify();
+		}
+		c.validate();
 		c.paint( g );
 	}
 
@@ -67,21 +73,5 @@ class ServerRenderer
 			d = c.getPreferredSize();
 		}
 		return new BufferedImage( Math.max( 1, d.width ), Math.max( 1, d.height ), imageType );
-	}
-
-	/**
-	 * Lays out c and all containers inside it. Container.validate does nothing while there is no
-	 * peer, so layout is done directly.
-	 */
-	private static void layout( Container c )
-	{
-		c.doLayout();
-		for ( Component child : c.getComponents() )
-		{
-			if ( child instanceof Container )
-			{
-				layout( (Container) child );
-			}
-		}
 	}
 }
