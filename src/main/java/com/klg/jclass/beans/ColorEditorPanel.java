@@ -284,9 +284,9 @@ public class ColorEditorPanel extends JPanel implements ActionListener {
 	 * Returns the current color.
 	 */
 	public Object getValue() {
-		// Returns null when the value was set to "inherit", because the swatch background was
-		// cleared.
-		return colorLabel.getBackground();
+		// Returns null when the value was set to "inherit": the swatch background was cleared,
+		// and getBackground would then give the parent's color.
+		return colorLabel.isBackgroundSet() ? colorLabel.getBackground() : null;
 	}
 
 	private static Image rainbowImage(Component comp) {

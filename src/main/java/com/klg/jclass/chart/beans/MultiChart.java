@@ -11,6 +11,7 @@ import com.klg.jclass.chart.data.JCStringDataSource;
 import com.klg.jclass.chart.data.JCURLDataSource;
 import com.klg.jclass.util.swing.JCSwingTypeConverter;
 
+import java.awt.event.InputEvent;
 import java.util.StringTokenizer;
 
 import javax.swing.JComponent;
@@ -39,6 +40,9 @@ public class MultiChart extends JCChart
     public static final String[] DATA_RADIO_NAMES = {"View 1", "View 2"};
     public static final String[] DATA_RADIO_IDS = {"view1", "view2"};
 
+    static final int[] TRIGGER_MODIFIERS = {0, InputEvent.SHIFT_MASK, InputEvent.CTRL_MASK,
+        InputEvent.ALT_MASK, InputEvent.META_MASK};
+
     /**
      * The data source text of each view, kept as set (see setViewData), and the table models.
      */
@@ -62,6 +66,9 @@ public class MultiChart extends JCChart
         // The second pair of axes faces the first across the plot area.
         area.getXAxis(1).setPlacement(JCAxis.MAX);
         area.getYAxis(1).setPlacement(JCAxis.MAX);
+        // TriggerWrapper only sets triggers the chart has: one per modifier its editor lists.
+        for (int i = 0; i < TRIGGER_MODIFIERS.length; i++)
+            addTrigger().setModifiers(TRIGGER_MODIFIERS[i]);
     }
 
     /**

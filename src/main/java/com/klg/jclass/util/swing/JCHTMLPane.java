@@ -71,6 +71,17 @@ public class JCHTMLPane extends JEditorPane implements HyperlinkListener {
     }
 
     /**
+     *  Shows the page at the given URL.  JEditorPane reads HTML pages in the background and
+     *  drops read errors there, so the page is opened here first to throw them to the caller.
+     */
+    public void setPage(URL page) throws IOException {
+        if (page != null) {
+            page.openStream().close();
+        }
+        super.setPage(page);
+    }
+
+    /**
      *  Called when a link is clicked in this pane; shows the linked page here.
      *  Subclasses override it to send the link elsewhere.
      *  @param url      the link's URL

@@ -152,7 +152,8 @@ public class JCSwingTypeConverter {
      *  "matte,top,left,bottom,right,colour", "line,colour,thickness", "titled,text", or
      *  "bevel", "softbevel" or "etched" followed by ",raised" or ",lowered" and, when set,
      *  ",highlight,shadow" colours.  Other border classes give "none".
-     *  @param c    the component the border belongs to; may be null
+     *  @param c    the component the border belongs to, whose background gives the colours a
+     *              bevel or etched border leaves to the look; with null they stay unset
      */
     public static String fromBorder(Border b, Component c) {
         if (b instanceof EmptyBorder) {
@@ -167,10 +168,12 @@ public class JCSwingTypeConverter {
         } else if (b instanceof BevelBorder) {
             BevelBorder bb = (BevelBorder)b;
             return ((b instanceof SoftBevelBorder) ? "softbevel," : "bevel,")
-                + bevelText(bb.getBevelType(), bb.getHighlightInnerColor(), bb.getShadowOuterColor());
+                + bevelText(bb.getBevelType(), c != null ? bb.getHighlightInnerColor(c) : bb.getHighlightInnerColor(),
+                            c != null ? bb.getShadowOuterColor(c) : bb.getShadowOuterColor());
         } else if (b instanceof EtchedBorder) {
             EtchedBorder eb = (EtchedBorder)b;
-            return "etched," + bevelText(eb.getEtchType(), eb.getHighlightColor(), eb.getShadowColor());
+            return "etched," + bevelText(eb.getEtchType(), c != null ? eb.getHighlightColor(c) : eb.getHighlightColor(),
+                                         c != null ? eb.getShadowColor(c) : eb.getShadowColor());
         }
         return "none";
     }
