@@ -11,6 +11,8 @@ import java.util.Vector;
 class DataHandler
 {
 	protected ChartDataView view;
+	/** Set by each reload, so editPoint knows whether the source told its listeners. */
+	private boolean reloaded;
 
 	DataHandler(ChartDataView view)
 	{
@@ -19,7 +21,8 @@ class DataHandler
 
 	/**
 	 * Rebuilds the series from the source. Series that exist already are kept (with their
-	 * visibility and drawn range) and get the new values.
+	 * visibility and drawn range) and get the new values; all get the source's labels, since a
+	 * new series (a table column added) brings its own.
 	 */
 	void reset()
 	{
@@ -37,6 +40,7 @@ class DataHandler
 		}
 		view.series = series;
 		view.setX(n > 0 ? dm.getXSeries(0) : null);
+		reloadAllSeriesLabels();
 		dataChanged();
 	}
 
@@ -167,14 +171,21 @@ class DataHandler
 	}
 
 	/**
-	 * Changes a value in the source, then in the view: a source may keep the new value to itself
-	 * (JCEditableDataSource sends no event).
+	 * Changes a value in the source. A source that sends no event for it (JCEditableDataSource)
+	 * has its listeners, this view among them, told here.
 	 */
 	boolean editPoint(int series, int point, double value)
 	{
-		if (!((EditableChartDataModel)view.dataSource).setDataItem(series, point, value))
+		ChartDataModel dm = view.dataSource;
+		reloaded = false;
+		if (!((EditableChartDataModel)dm).setDataItem(series, point, value))
 			return false;
-		reloadPoint(series, point);
+		if (!reloaded) {
+			if (dm instanceof ChartDataSupport)
+				((ChartDataSupport)dm).fireChartDataEvent(0, series, point);
+			else
+				reloadPoint(series, point);
+		}
 		view.setChanged(true, 34);
 		return true;
 	}
@@ -190,6 +201,7 @@ class DataHandler
 	 */
 	private void dataChanged()
 	{
+		reloaded = true;
 		view.setChanged(true, 128, false);
 	}
 }

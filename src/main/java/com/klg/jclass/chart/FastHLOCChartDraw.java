@@ -14,7 +14,7 @@ import java.util.List;
  */
 
 public class FastHLOCChartDraw extends ChartDraw {
-	protected JCHLOCChartFormat hlocf = null;
+	protected JCHiloChartFormat hlocf = null;
 
 	public static final int NUM_SERIES_PER_DATA = 4;
 	public static final int HI_SERIES_INDEX = 0;
@@ -67,10 +67,10 @@ public class FastHLOCChartDraw extends ChartDraw {
 	
 			int dataIndex;
 	
-			// Series are read in groups of four (hi, lo, open, close); a trailing group with fewer
-			// than four series is dropped by the integer division, e.g. 10 series give 2 groups
-			// and the last 2 are ignored.
-			int numData = seriesList.size()/NUM_SERIES_PER_DATA;
+			// Series are read in groups of four (hi, lo, open, close), or two (hi, lo) for hi-lo; a
+			// trailing group with fewer series is dropped by the integer division, e.g. 10 series
+			// give 2 groups of four and the last 2 are ignored.
+			int numData = seriesList.size()/getNumSeriesPerData();
 	
 			for (dataIndex=0; dataIndex<numData; dataIndex++) {
 		
@@ -89,7 +89,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 				// four series of the group.
 				int xNumEnd = Integer.MAX_VALUE;
 	
-				for(int k=0, series_index=NUM_SERIES_PER_DATA*dataIndex ; k < NUM_SERIES_PER_DATA; k++, series_index++) {
+				for(int k=0, series_index=getNumSeriesPerData()*dataIndex ; k < getNumSeriesPerData(); k++, series_index++) {
 	
 					tmpS = (ChartDataViewSeries)seriesList.get(series_index);
 	
@@ -118,7 +118,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 		
 				if (!draw_data || !visible_data) continue;	// onto the next set of series
 	
-				ChartDataViewSeries ser = (ChartDataViewSeries)seriesList.get(dataIndex*NUM_SERIES_PER_DATA);
+				ChartDataViewSeries ser = (ChartDataViewSeries)seriesList.get(dataIndex*getNumSeriesPerData());
 				JCChartStyle series_style = ser.getStyle();
 	
 				if (series_style == null) continue;
@@ -165,7 +165,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 
 		// series_index advances through hi, lo, open and close in that order; each branch must
 		// consume one slot even when nothing is drawn so the next read lands on the right series.
-		int series_index = NUM_SERIES_PER_DATA*data_index;
+		int series_index = getNumSeriesPerData()*data_index;
 
 		tmpS = (ChartDataViewSeries)vector.get(series_index++);
 
@@ -290,7 +290,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 	}
 	
 	public int getNumSeriesPerData() {
-		return NUM_SERIES_PER_DATA;
+		return dataObject.getNumSeriesPerData();
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 
 		// we cycle through all the data value.
 	try {
-		int numData = seriesList.size()/NUM_SERIES_PER_DATA;
+		int numData = seriesList.size()/getNumSeriesPerData();
 
 		for (int dataIndex=0; dataIndex<numData; dataIndex++) {
 
@@ -383,7 +383,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 
 			ChartDataViewSeries tmpS;
 
-			for(int k=0, series_index=NUM_SERIES_PER_DATA*dataIndex ; k < NUM_SERIES_PER_DATA; k++, series_index++) {
+			for(int k=0, series_index=getNumSeriesPerData()*dataIndex ; k < getNumSeriesPerData(); k++, series_index++) {
 
 				tmpS = (ChartDataViewSeries)seriesList.get(series_index);
 
@@ -411,19 +411,20 @@ public class FastHLOCChartDraw extends ChartDraw {
 			if (!draw_data || !visible_data) continue;	// onto the next set of series.
 
 		/*
-		 * Initialize hi, lo, open, close series data
+		 * Initialize hi, lo, open, close series data (hi-lo has no open and close: its hi and lo
+		 * are read again and left unused, as it draws no ticks)
 		 */
 	
-			int base_index = NUM_SERIES_PER_DATA*dataIndex;
+			int base_index = getNumSeriesPerData()*dataIndex;
 	    
 			double hi_x[] = ((ChartDataViewSeries)seriesList.get(base_index+HI_SERIES_INDEX)).getX();
 			double hi_y[] = ((ChartDataViewSeries)seriesList.get(base_index+HI_SERIES_INDEX)).getY();
 			double lo_x[] = ((ChartDataViewSeries)seriesList.get(base_index+LO_SERIES_INDEX)).getX();
 			double lo_y[] = ((ChartDataViewSeries)seriesList.get(base_index+LO_SERIES_INDEX)).getY();
-			double open_x[] = ((ChartDataViewSeries)seriesList.get(base_index+OPEN_SERIES_INDEX)).getX();
-			double open_y[] = ((ChartDataViewSeries)seriesList.get(base_index+OPEN_SERIES_INDEX)).getY();
-			double close_x[] = ((ChartDataViewSeries)seriesList.get(base_index+CLOSE_SERIES_INDEX)).getX();
-			double close_y[] = ((ChartDataViewSeries)seriesList.get(base_index+CLOSE_SERIES_INDEX)).getY();
+			double open_x[] = ((ChartDataViewSeries)seriesList.get(base_index+OPEN_SERIES_INDEX%getNumSeriesPerData())).getX();
+			double open_y[] = ((ChartDataViewSeries)seriesList.get(base_index+OPEN_SERIES_INDEX%getNumSeriesPerData())).getY();
+			double close_x[] = ((ChartDataViewSeries)seriesList.get(base_index+CLOSE_SERIES_INDEX%getNumSeriesPerData())).getX();
+			double close_y[] = ((ChartDataViewSeries)seriesList.get(base_index+CLOSE_SERIES_INDEX%getNumSeriesPerData())).getY();
 
 			double tmp_x = 0, tmp_y = 0;
 	
@@ -597,7 +598,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 			seriesList = dataObject.getSeries();
 		}	
 		if (seriesList == null)	return;
-		hlocf = (JCHLOCChartFormat)dataObject.getChartFormat();
+		hlocf = (JCHiloChartFormat)dataObject.getChartFormat();
 		xaxis = dataObject.getXAxis();
 		yaxis = dataObject.getYAxis();
 		holeValue = dataObject.getHoleValue();

@@ -244,7 +244,7 @@ public class JCAxis extends ChartInteriorRegion
 				SimpleDateFormat f = new SimpleDateFormat(getTimeFormat());
 				long base = getTimeBase().getTime();
 				for (double d = firstInc(numSpacing.value); d <= max.value + error; d += numSpacing.value)
-					v.add(new JCValueLabel(d, f.format(new Date(base + (long)(d * timeUnit))), this));
+					v.add(textLabel(d, f.format(new Date(base + (long)(d * timeUnit)))));
 			}
 			break;
 		case POINT_LABELS:
@@ -269,6 +269,15 @@ public class JCAxis extends ChartInteriorRegion
 		return v;
 	}
 
+	/** An annotation with the given text, measured with this axis' font. */
+	private JCValueLabel textLabel(double value, String text)
+	{
+		JCValueLabel vl = new JCValueLabel(value, text, this);
+		vl.getChartText().setRotation(annotationRotation);
+		vl.setParent(this);
+		return vl;
+	}
+
 	/** Point labels of the first data view drawn against this axis, at its x values. */
 	private void addPointLabels(Vector v, double error)
 	{
@@ -282,7 +291,7 @@ public class JCAxis extends ChartInteriorRegion
 				double x = (s == null || p > s.maxXIndex() - 1) ? p : s.getX(p);
 				String text = dv.getPointLabel(p);
 				if (text != null && x >= min.value - error && x <= max.value + error)
-					v.add(new JCValueLabel(x, text, this));
+					v.add(textLabel(x, text));
 			}
 			return;
 		}

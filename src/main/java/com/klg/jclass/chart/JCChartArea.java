@@ -27,13 +27,12 @@ public class JCChartArea extends ChartRegion
 		"com.klg.jclass.chart.PolarChartDraw",
 		"com.klg.jclass.chart.RadarChartDraw",
 		null,
-		null,
+		"com.klg.jclass.chart.FastHLOCChartDraw",
 		"com.klg.jclass.chart.FastHLOCChartDraw",
 		"com.klg.jclass.chart.FastCandleChartDraw",
 		"com.klg.jclass.chart.AreaChartDraw",
-		null,
-		null,
-		null,
+		"com.klg.jclass.chart.BarChartDraw", "com.klg.jclass.chart.BarChartDraw",
+		"com.klg.jclass.chart.PieChartDraw",
 		"com.klg.jclass.chart.SAreaChartDraw" };
 
 	protected JCChart chart = null;

@@ -28,6 +28,25 @@ public class JCHiloChartFormat implements JCChartTypeFormat, Serializable {
 	return parent.getChartStyle(group*parent.getNumSeriesPerData());
     }
 
+    /**
+     * A hi-lo chart draws no open and close ticks (JCHLOCChartFormat does): 0 pixels.
+     */
+    public int getTickSize(int group) {
+	return 0;
+    }
+
+    public boolean isShowingOpen() {
+	return false;
+    }
+
+    public boolean isShowingClose() {
+	return false;
+    }
+
+    public boolean isOpenCloseFullWidth() {
+	return false;
+    }
+
     public void setParent(ChartDataView parent) {
 	this.parent = parent;
     }

@@ -59,7 +59,7 @@ public class JCDefaultDataInterpreter
 
 	switch(type) {
 	    case PARSE_ERR_DATA_STYLE:
-		 mesg += ERRMSG_MUST_START + " and not";
+		 mesg += ERRMSG_MUST_START + " and not ";
 		 break;
 	    case PARSE_ERR_HOLE_OR_VALUE:
 		 mesg += ERRMSG_EXPECT_HOLE;

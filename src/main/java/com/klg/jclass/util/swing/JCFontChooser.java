@@ -12,12 +12,12 @@ import java.util.Map;
 public class JCFontChooser {
 
     /**
-     *  Returns a copy of the font with underlining switched on or off; null for null.
-     *  Generated code calls it to restore an underlined font.
+     *  Returns a copy of the font with underlining switched on or off, or the font itself if
+     *  it is already so; null for null.  Generated code calls it to restore an underlined font.
      */
     public static Font setUnderline(Font font, boolean underline) {
-        if (font == null) {
-            return null;
+        if (font == null || isUnderline(font) == underline) {
+            return font;
         }
         Map attributes = new HashMap(font.getAttributes());
         attributes.put(TextAttribute.UNDERLINE, underline ? TextAttribute.UNDERLINE_ON : null);
