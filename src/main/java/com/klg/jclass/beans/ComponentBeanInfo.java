@@ -70,15 +70,18 @@ public abstract class ComponentBeanInfo extends JCBeanInfo {
             PropertyDescriptor[] pds = Introspector.getBeanInfo(beanClass, Introspector.IGNORE_IMMEDIATE_BEANINFO)
                 .getPropertyDescriptors();
             for (int i = 0; i < pds.length; i++) {
-                pds[i].setDisplayName(getLocaleManager().getString(pds[i].getName()));
                 for (int j = 0; j < properties.length; j++) {
-                    if (properties[j].name.equals(pds[i].getName())) {
+                    // the table's name wins: introspection names getXAxisMinMax's property
+                    // "XAxisMinMax", the table "xAxisMinMax"
+                    if (properties[j].name.equalsIgnoreCase(pds[i].getName())) {
+                        pds[i] = new PropertyDescriptor(properties[j].name, pds[i].getReadMethod(), pds[i].getWriteMethod());
                         pds[i].setPreferred(true);
                         if (properties[j].editorClassName != null) {
                             pds[i].setPropertyEditorClass(Class.forName(properties[j].editorClassName));
                         }
                     }
                 }
+                pds[i].setDisplayName(getLocaleManager().getString(pds[i].getName()));
             }
             Vector v = filterPropertyDescriptors(pds);
             PropertyDescriptor[] result = new PropertyDescriptor[v.size()];

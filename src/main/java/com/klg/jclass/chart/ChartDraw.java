@@ -69,6 +69,21 @@ public abstract class ChartDraw {
 	}
 
 	/**
+	 * Hooks of the edit action, for the chart area: startEdit on the picked point, showEdit as
+	 * the pointer (chart area coordinates) moves, endEdit returns the pointer's pixel along the
+	 * value axis relative to the drawing area, or -1. The base draws nothing and returns -1.
+	 */
+	void startEdit(JCDataIndex ind) {
+	}
+
+	void showEdit(JCDataIndex ind, int x, int y) {
+	}
+
+	int endEdit(JCDataIndex ind, int x, int y) {
+		return -1;
+	}
+
+	/**
 	 * Returns the data point nearest to p, for chart types with one series per data value.
 	 *
 	 * @param p a point relative to the chart area

@@ -33,8 +33,8 @@ public class SAreaChartDraw extends AreaChartDraw	{
 		chartArea.drawRubberLine(last, next);
 
 		int newY = yaxis.toPixel(ind.series.getY(ind.point), drawFront);
-		// ywork rows follow drawing order, and columns are offsets from firstLast.x.
-		int yyy = yaxis.toPixel(ywork[ind.series.getDrawingOrder()][ind.point - firstLast.x], drawFront);
+		// ywork rows follow series order, and columns are offsets from firstLast.x.
+		int yyy = yaxis.toPixel(ywork[dataObject.getSeriesIndex(ind.series)][ind.point - firstLast.x], drawFront);
 
 		// The cursor's offset from the stacked value is applied to the series' own value. For
 		// example, stacked at pixel 100, own value at 150 and cursor at 90 give 140. A vertical x
@@ -45,7 +45,6 @@ public class SAreaChartDraw extends AreaChartDraw	{
 	}
 
 	protected double[] getYVals(ChartDataViewSeries ser) {
-		// Rows are looked up here by series index, while endEdit uses drawing order.
 		return ywork[ser.getParent().getSeriesIndex(ser)];
 	}
 

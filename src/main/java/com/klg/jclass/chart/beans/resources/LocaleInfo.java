@@ -78,7 +78,7 @@ class LocaleInfo extends ListResourceBundle {
 	{ "com.klg.jclass.chart.beans.Key254", "Legend Layout" },
 	{ "com.klg.jclass.chart.beans.Key255", "Orientation" },
 	{ "com.klg.jclass.chart.beans.Key256", "Anchor" },
-	{ "com.klg.jclass.chart.beans.Key257", "Data View" },
+	{ "com.klg.jclass.chart.beans.Key257", "Chart" },
 	{ "com.klg.jclass.chart.beans.Key258", "Chart Type" },
 	{ "com.klg.jclass.chart.beans.Key259", "X Axis" },
 	{ "com.klg.jclass.chart.beans.Key260", "Y Axis" },
