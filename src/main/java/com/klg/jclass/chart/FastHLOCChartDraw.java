@@ -561,7 +561,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 					if (best_dist > dist) {
 						// The picked series is the one whose point is nearest, so an open or close
 						// tick end reports its own series rather than the hi series.
-						bestSeries = NUM_SERIES_PER_DATA*dataIndex+left;
+						bestSeries = getNumSeriesPerData()*dataIndex+left;
 						bestIndex = k;
 						best_dist = dist;
 					} 

@@ -774,8 +774,12 @@ public class JCAxis extends ChartInteriorRegion
 
 	public JCChartStyle getGridStyle()
 	{
-		if (gridStyle == null)
+		if (gridStyle == null) {
+			// grid lines start in the axis colour
 			gridStyle = new JCChartStyle();
+			if (getForeground() != null)
+				gridStyle.getLineStyle().setColor(getForeground());
+		}
 		return gridStyle;
 	}
 	public void setGridStyle(JCChartStyle style)

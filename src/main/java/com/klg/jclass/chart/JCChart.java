@@ -59,6 +59,7 @@ public class JCChart extends ServerJPanel
 	protected Vector dataViews = new Vector();
 	protected Hashtable layoutHints = new Hashtable();
 	protected Vector triggers = new Vector();
+	protected Vector chartListeners = new Vector();
 
 	protected boolean batched = false;
 	/** Set while the chart area lays out, so the changes it makes are not sent back as updates. */
@@ -352,15 +353,39 @@ public class JCChart extends ServerJPanel
 		repaint();
 	}
 
-	/** Called after a data view drew new points itself (fast update); repaints nothing. */
-	public void firePaint()
+	public void addChartListener(JCChartListener l)
 	{
+		if (!chartListeners.contains(l)) chartListeners.add(l);
 	}
 
-	/** Sends a change event of the chart (an axis was changed by a user action). */
+	public void removeChartListener(JCChartListener l)
+	{
+		chartListeners.remove(l);
+	}
+
+	public void paint(Graphics g)
+	{
+		super.paint(g);
+		firePaint();
+	}
+
+	/** Tells the chart listeners that the chart was painted. */
+	public void firePaint()
+	{
+		JCChartEvent e = new JCChartEvent(this, null);
+		for (int i = 0; i < chartListeners.size(); i++)
+			((JCChartListener) chartListeners.get(i)).paintChart(e);
+	}
+
+	/**
+	 * Tells the chart listeners that a user action changed the chart; a null event stands for a
+	 * change of no particular axis.
+	 */
 	public void sendEvent(JCChartEvent e)
 	{
-		update();
+		if (e == null) e = new JCChartEvent(this, null);
+		for (int i = 0; i < chartListeners.size(); i++)
+			((JCChartListener) chartListeners.get(i)).changeChart(e);
 	}
 
 	/**

@@ -328,9 +328,10 @@ public class JCChartArea extends ChartRegion
 				for (int i = 0; i < all.size(); i++)
 					if (hasOriginator((JCAxis) all.get(i)))
 						((JCAxis) all.get(i)).calcParams();
-				int left = sideExtent(yaxes, false), right = sideExtent(yaxes, true);
-				int bottom = sideExtent(xaxes, false), top = sideExtent(xaxes, true);
-				int xEnd = endExtent(xaxes), yEnd = endExtent(yaxes);
+				Vector vert = direction(all, true), horiz = direction(all, false);
+				int left = sideExtent(vert, false), right = sideExtent(vert, true);
+				int bottom = sideExtent(horiz, false), top = sideExtent(horiz, true);
+				int xEnd = endExtent(horiz), yEnd = endExtent(vert);
 				left = Math.max(left, xEnd);
 				right = Math.max(right, xEnd);
 				top = Math.max(top, yEnd);
@@ -352,8 +353,8 @@ public class JCChartArea extends ChartRegion
 					a.vertical ? plotRect.y + plotRect.height : a.getHeight());
 				a.calcTransformation();
 			}
-			placeAxes(xaxes);
-			placeAxes(yaxes);
+			placeAxes(direction(all, false), direction(all, true));
+			placeAxes(direction(all, true), direction(all, false));
 		} finally {
 			chart.inLayout = oldLayout;
 		}
@@ -362,6 +363,16 @@ public class JCChartArea extends ChartRegion
 	private static boolean hasOriginator(JCAxis a)
 	{
 		return a.formula != null && a.formula.originator != null && a.formula.originator != a;
+	}
+
+	/** The axes that run in the given direction (an x axis is vertical in an inverted view). */
+	private static Vector direction(Vector axes, boolean vertical)
+	{
+		Vector v = new Vector();
+		for (int i = 0; i < axes.size(); i++)
+			if (((JCAxis) axes.get(i)).vertical == vertical)
+				v.add(axes.get(i));
+		return v;
 	}
 
 	/** Whether the axis goes on the max side of the plot (right or top). */
@@ -375,7 +386,7 @@ public class JCChartArea extends ChartRegion
 		}
 	}
 
-	/** Space taken on one side by the axes of a direction that are placed there. */
+	/** Space taken on one side by the axes (of one direction) that are placed there. */
 	private int sideExtent(Vector axes, boolean maxSide)
 	{
 		int size = 0;
@@ -399,7 +410,7 @@ public class JCChartArea extends ChartRegion
 	 * Sets the line position of each axis: stacked outwards on its side of the plot, or at the
 	 * origin or a value of its placement axis.
 	 */
-	private void placeAxes(Vector axes)
+	private void placeAxes(Vector axes, Vector across)
 	{
 		int minOffset = 0, maxOffset = 0;
 		for (int i = 0; i < axes.size(); i++) {
@@ -415,8 +426,8 @@ public class JCChartArea extends ChartRegion
 
 			if (a.placement.value == JCAxis.ORIGIN || a.placement.value == JCAxis.VALUE_ANCHORED) {
 				JCAxis pa = a.placementAxis;
-				if (pa == null || pa.vertical == a.vertical)
-					pa = (JCAxis) (a.vertical ? getXAxis(0) : getYAxis(0));
+				if ((pa == null || pa.vertical == a.vertical) && across.size() > 0)
+					pa = (JCAxis) across.get(0);
 				if (pa != null && pa.vertical != a.vertical)
 					a.lineLocation = pa.toPixel(a.placement.value == JCAxis.ORIGIN ?
 						pa.origin.value : a.placementLocation);

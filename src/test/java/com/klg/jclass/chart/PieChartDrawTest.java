@@ -1,0 +1,95 @@
+package com.klg.jclass.chart;
+
+import static org.junit.Assert.assertEquals;
+
+import com.klg.jclass.chart.data.JCStringDataSource;
+import com.klg.jclass.util.legend.JCLegendItem;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.List;
+
+import org.junit.Test;
+
+public class PieChartDrawTest {
+
+	private static ChartDataView pie(String data) throws Exception {
+		JCChart chart = new JCChart(JCChart.PIE);
+		ChartDataView v = chart.getDataView(0);
+		v.setDataSource(new JCStringDataSource(data));
+		chart.setSize(400, 300);
+		chart.snapshot();
+		return v;
+	}
+
+	private static PieData slices(ChartDataView v) {
+		v.calcTransientData();
+		return ((PieChartInfo)v.getTransientData()).data[0];
+	}
+
+	/**
+	 * Shares 1:2:1 counter-clockwise from the start angle 135: A centred at 180 degrees, B at
+	 * 315, C at 90, each in its series' fill colour; pick finds B there.
+	 */
+	@Test
+	public void slicesFollowShares() throws Exception {
+		ChartDataView v = pie("ARRAY 3 1 1 'A' 1 'B' 2 'C' 1");
+		JCChartArea area = v.getParent().getChartArea();
+		ChartDraw d = area.getDrawable(v);
+		BufferedImage im = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		d.recalc();
+		d.draw(im.getGraphics());
+		Rectangle r = area.clipForDrawing();
+		int[] angles = { 180, 315, 90 };
+		Point p = null;
+		for (int s = 0; s < 3; s++) {
+			double a = Math.toRadians(angles[s]);
+			p = new Point(r.x + r.width/2 + (int)(30 * Math.cos(a)), r.y + r.height/2 - (int)(30 * Math.sin(a)));
+			assertEquals(v.getSeries(s).getStyle().getFillColor().getRGB() & 0xffffff,
+				im.getRGB(p.x, p.y) & 0xffffff);
+		}
+		Rectangle dr = area.getDrawingArea();
+		JCDataIndex di = area.pick(new Point(dr.x + r.width/2 + 30, dr.y + r.height/2 + 30), v, 0);
+		assertEquals(1, di.getSeriesIndex());
+		assertEquals(0, di.getPoint());
+	}
+
+	/**
+	 * Holes, 0 and negative values get no slice. Slices under the cutoff form the "other" slice,
+	 * last, named in the legend; min slices keeps the larger ones; pie percentile merges the
+	 * smallest while together within the value; descending order.
+	 */
+	@Test
+	public void otherSliceAndNonPositiveValues() throws Exception {
+		ChartDataView v = pie("ARRAY 7 1 HOLE -1 1 'A' 60 'B' 4 'C' 30 'D' 6 'E' 0 'F' -5 'G' HOLE");
+		JCPieChartFormat pf = (JCPieChartFormat)v.getChartFormat();
+		pf.setThresholdValue(10);
+		PieData pd = slices(v);
+		assertEquals(3, pd.num_slices_pie);
+		assertEquals(2, pd.other_slice);
+		assertEquals(0, pd.percents[0].index);
+		assertEquals(2, pd.percents[1].index);
+		assertEquals(JCPieChartFormat.OTHER_SLICE, pd.percents[2].index);
+		assertEquals(10, pd.percents[2].pct, 1e-9);
+		JCChart chart = v.getParent();
+		List items = (List)new JCChartLegendManager(chart).getLegendItems(
+			chart.getFontMetrics(chart.getFont())).get(0);
+		assertEquals(4, items.size());
+		assertEquals(pf.getOtherLabel(), ((JCLegendItem)items.get(3)).contents);
+
+		pf.setMinSlices(3);
+		pd = slices(v);
+		assertEquals(4, pd.num_slices_pie);
+		assertEquals(4, pd.percents[3].pct, 1e-9);
+
+		pf.setMinSlices(1);
+		pf.setThresholdMethod(JCPieChartFormat.PIE_PERCENTILE);
+		pf.setThresholdValue(9);
+		pf.setSortOrder(JCPieChartFormat.DESCENDING_ORDER);
+		pd = slices(v);
+		int[] order = { 0, 2, 3, JCPieChartFormat.OTHER_SLICE };
+		for (int i = 0; i < 4; i++)
+			assertEquals(order[i], pd.percents[i].index);
+	}
+}

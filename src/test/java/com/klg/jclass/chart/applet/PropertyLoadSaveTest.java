@@ -1,0 +1,81 @@
+package com.klg.jclass.chart.applet;
+
+import static org.junit.Assert.*;
+
+import com.klg.jclass.chart.JCChart;
+
+import java.io.File;
+
+import javax.swing.JLabel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PropertyLoadSaveTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static String save(JCChart chart) {
+        JCStringPersistor persistor = new JCStringPersistor(chart);
+        PropertySaveFactory.makeSaver(chart, new JCChart()).saveProperties(persistor, null);
+        return persistor.getParamString();
+    }
+
+    static JCChart load(JCBaseAccessor accessor, JCChart chart) {
+        PropertyLoadFactory.makeLoader(chart).loadProperties(accessor, null);
+        return chart;
+    }
+
+    static JCChart load(String params) {
+        JCChart chart = new JCChart();
+        return load(new JCStringAccessor(params, chart), chart);
+    }
+
+    @Test
+    public void saveLoadSaveGivesSameText() throws Exception {
+        JCChart chart = new JCChart();
+        load(new JCFileAccessor("examples/test.html", chart), chart);
+        chart.getChartArea().setDepth(20);
+        chart.getChartArea().getYAxis(0).setMax(50);
+        String text = save(chart);
+        assertTrue(text.contains("<PARAM NAME=\"header.text\" VALUE=\"Temperatures\">\n"));
+        assertTrue(text.contains("<PARAM NAME=\"data.data\" VALUE=\""));
+        assertTrue(text.contains("<PARAM NAME=\"yaxis.max\" VALUE=\"50.0\">"));
+
+        assertEquals(text, save(load(text)));
+
+        String file = new File(tmp.getRoot(), "chart.txt").getPath();
+        PropertySaveFactory.makeSaver(chart, new JCChart()).saveProperties(new JCFilePersistor(file, chart), null);
+        JCChart fromFile = new JCChart();
+        assertEquals(text, save(load(new JCFileAccessor(file, fromFile), fromFile)));
+    }
+
+    @Test
+    public void badValuesKeepCurrentOrThrow() {
+        // Unknown names and numbers that the loaders convert keep the current value.
+        JCChart chart = load("<PARAM NAME=\"data.chartType\" VALUE=\"DONUT\">"
+                + "<PARAM NAME=\"legend.anchor\" VALUE=\"Middle\">"
+                + "<PARAM NAME=\"chartArea.depth\" VALUE=\"deep\">"
+                + "<PARAM NAME=\"yaxis.min\" VALUE=\"low\">"
+                + "<PARAM NAME=\"data.data\" VALUE=\"TABLE 1 2\">"
+                + "<PARAM NAME=\"header.text\" VALUE=\"kept\">");
+        JCChart def = new JCChart();
+        assertEquals(def.getDataView(0).getChartType(), chart.getDataView(0).getChartType());
+        assertEquals(def.getLegend().getAnchor(), chart.getLegend().getAnchor());
+        assertEquals(def.getChartArea().getDepth(), chart.getChartArea().getDepth());
+        assertTrue(chart.getChartArea().getYAxis(0).getMinIsDefault());
+        assertEquals(def.getDataView(0).getNumSeries(), chart.getDataView(0).getNumSeries());
+        assertEquals("kept", ((JLabel) chart.getHeader()).getText());
+
+        // Keys and layout hints are read with Integer.parseInt, so a bad number stops the load.
+        for (String param : new String[] {"resetKey", "header.x"}) {
+            try {
+                load("<PARAM NAME=\"" + param + "\" VALUE=\"x\">");
+                fail(param);
+            } catch (NumberFormatException expected) {
+            }
+        }
+    }
+}
