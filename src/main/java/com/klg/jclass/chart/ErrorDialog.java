@@ -3,10 +3,12 @@ package com.klg.jclass.chart;
 import java.awt.GraphicsEnvironment;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
- * Reports chart errors, such as bad axis bounds, and returns so the caller can fall back to
- * defaults. Without a display the message goes to System.err.
+ * Reports chart errors, such as bad axis bounds, and returns at once so the caller can fall back
+ * to defaults: the message is shown in a dialog afterwards, or without a display printed to
+ * System.err.
  */
 class ErrorDialog
 {
@@ -27,7 +29,13 @@ class ErrorDialog
 			System.err.println(JCChartBundle.string("com.klg.jclass.chart.Key89") + ": " + message);
 			return;
 		}
-		JOptionPane.showMessageDialog(null, message,
-			JCChartBundle.string("com.klg.jclass.chart.Key89"), JOptionPane.ERROR_MESSAGE);
+		// shown later, so the layout that raised the error finishes (and falls back) first
+		final String text = message;
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				JOptionPane.showMessageDialog(null, text,
+					JCChartBundle.string("com.klg.jclass.chart.Key89"), JOptionPane.ERROR_MESSAGE);
+			}
+		});
 	}
 }
