@@ -12,9 +12,6 @@ import javax.swing.SwingUtilities;
  */
 class ErrorDialog
 {
-	/** The last message raised; kept for callers and tests that check the error path. */
-	static String lastMessage = null;
-
 	static void raise(Object source, String message)
 	{
 		String name = (source instanceof ChartInteriorRegion) ?
@@ -24,7 +21,6 @@ class ErrorDialog
 
 	static void raise(String message)
 	{
-		lastMessage = message;
 		if (GraphicsEnvironment.isHeadless()) {
 			System.err.println(JCChartBundle.string("com.klg.jclass.chart.Key89") + ": " + message);
 			return;

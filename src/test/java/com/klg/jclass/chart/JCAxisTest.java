@@ -1,11 +1,12 @@
 package com.klg.jclass.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.klg.jclass.chart.data.JCDefaultDataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -75,19 +76,24 @@ public class JCAxisTest {
 	}
 
 	/**
-	 * A min set not below the max goes to ErrorDialog; the max falls back to its default (from
-	 * the data) and the axis lays out with min below max.
+	 * A min set not below the max goes to ErrorDialog (headless: printed); the max falls back to
+	 * its default (from the data) and the axis lays out with min below max.
 	 */
 	@Test
 	public void minNotBelowMax() {
 		JCChart chart = chart(new double[][]{{1, 2, 3}}, new double[][]{{3, 7, 5}});
 		JCAxis y = chart.getChartArea().getYAxis(0);
-		ErrorDialog.lastMessage = null;
 		y.setMin(6);
 		y.setMax(2);
-		chart.doLayout();
-		assertNotNull(ErrorDialog.lastMessage);
-		assertTrue(ErrorDialog.lastMessage.indexOf(JCChartBundle.string("com.klg.jclass.chart.Key105")) >= 0);
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try {
+			chart.doLayout();
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(out.toString().indexOf(JCChartBundle.string("com.klg.jclass.chart.Key105")) >= 0);
 		assertTrue(y.getMaxIsDefault());
 		assertEquals(6, y.getMin(), 0);
 		assertTrue(y.getMax() > y.getMin());
