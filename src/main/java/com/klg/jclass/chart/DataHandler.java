@@ -39,6 +39,11 @@ class DataHandler
 			series.add(s);
 		}
 		view.series = series;
+		// Styles are made in series order, as setSeries does, so colours don't depend on
+		// which series is drawn first.
+		if (view.chart != null)
+			for (int i = 0; i < n; i++)
+				view.getChartStyle(i);
 		view.setX(n > 0 ? dm.getXSeries(0) : null);
 		reloadAllSeriesLabels();
 		dataChanged();

@@ -97,6 +97,8 @@ public class JCAxis extends ChartInteriorRegion
 	transient Vector annotations = null;
 	/** Pixel of the axis line across the axis, in drawing-area coordinates. */
 	int lineLocation = 0;
+	/** Set once the time labels out of Java's time range are reported, until the axis changes. */
+	transient boolean timeErrorRaised = false;
 	/** Whether the annotations go on the max side (right of a vertical, above a horizontal axis). */
 	boolean onMaxSide = false;
 
@@ -166,19 +168,35 @@ public class JCAxis extends ChartInteriorRegion
 	void calcParams()
 	{
 		AxisHandler ah = getHandler();
-		if (formula != null && formula.originator != null && formula.originator != this) {
+		if (followsFormula()) {
 			JCAxis o = formula.originator;
 			double a = formula.apply(o.min.value), b = formula.apply(o.max.value);
 			dataLimits = new MinMax(Math.min(a, b), Math.max(a, b));
 		}
 		ah.calcParams();
-		ah.calcTransformation();
+		if (followsFormula()) {
+			// the mapped bounds themselves, so each value sits beside its originator value
+			double a = formula.apply(formula.originator.min.value);
+			double b = formula.apply(formula.originator.max.value);
+			if (min.isDefault) min.value = Math.min(a, b);
+			if (max.isDefault) max.value = Math.max(a, b);
+		}
+		calcTransformation();
 		annotations = null;
+	}
+
+	boolean followsFormula()
+	{
+		return formula != null && formula.originator != null && formula.originator != this;
 	}
 
 	void calcTransformation()
 	{
+		// a negative multiplier runs the axis against its originator
+		boolean r = reversed;
+		if (followsFormula() && formula.multiplier < 0) reversed = !reversed;
 		getHandler().calcTransformation();
+		reversed = r;
 	}
 
 	/** Length of the axis in pixels: the plot width or height. */
@@ -206,12 +224,23 @@ public class JCAxis extends ChartInteriorRegion
 		return lineLocation;
 	}
 
-	/** The first multiple of step from the origin that is not below min. */
+	/**
+	 * The first tick value not below min: a multiple of step counted from the origin, or from
+	 * zero on an axis that the layout pads by half a step (so it still numbers 1, 2, ...).
+	 */
 	double firstInc(double step)
 	{
 		double error = JCNumberUtil.calcError(precision.value);
-		double n = Math.ceil((min.value - origin.value) / step - error / step);
-		return origin.value + n * step;
+		double base = padded() ? 0.0 : origin.value;
+		double n = Math.ceil((min.value - base) / step - error / step);
+		return base + n * step;
+	}
+
+	/** Whether the handler pads the bounds by half a step (as LinearAxisHandler.calcParams does). */
+	private boolean padded()
+	{
+		return dataLimits != null && (annotationMethod == POINT_LABELS || isPrimary &&
+			(chartType == 5 || chartType == 6 || chartType == 7 || chartType == 9 || chartType == 10));
 	}
 
 	int getMaxPrecision()
@@ -243,8 +272,18 @@ public class JCAxis extends ChartInteriorRegion
 			if (numSpacing.value > error) {
 				SimpleDateFormat f = new SimpleDateFormat(getTimeFormat());
 				long base = getTimeBase().getTime();
-				for (double d = firstInc(numSpacing.value); d <= max.value + error; d += numSpacing.value)
-					v.add(textLabel(d, f.format(new Date(base + (long)(d * timeUnit)))));
+				boolean outOfRange = false;
+				for (double d = firstInc(numSpacing.value); d <= max.value + error; d += numSpacing.value) {
+					double t = base + d * timeUnit;
+					if (t >= Long.MAX_VALUE || t < Long.MIN_VALUE)
+						outOfRange = true;
+					else
+						v.add(textLabel(d, f.format(new Date((long) t))));
+				}
+				if (outOfRange && !timeErrorRaised) {
+					timeErrorRaised = true;	// once, not on every layout and paint
+					ErrorDialog.raise(this, JCChartBundle.string("com.klg.jclass.chart.Key118"));
+				}
 			}
 			break;
 		case POINT_LABELS:
@@ -298,7 +337,7 @@ public class JCAxis extends ChartInteriorRegion
 	}
 
 	/**
-	 * Space the axis takes beside the plot: half a tick, the annotations and the title.
+	 * Space the axis takes beside the plot: the ticks, the annotations and the title.
 	 */
 	int extent()
 	{
@@ -309,7 +348,8 @@ public class JCAxis extends ChartInteriorRegion
 			ChartText ct = ((JCValueLabel) v.get(i)).getChartText();
 			size = Math.max(size, vertical ? ct.getWidth() : ct.getHeight());
 		}
-		size += tickLength / 2 + gap;
+		// half a tick out, and room for the inner half of the ticks of an axis stacked outside
+		size += tickLength + gap;
 		if (title.isVisible() && title.getText() != null) {
 			title.recalc(true);
 			size += gap + (vertical ? title.getWidth() : title.getHeight());
@@ -393,21 +433,38 @@ public class JCAxis extends ChartInteriorRegion
 		setChanged(false, 0);
 	}
 
-	/** Draws the grid lines across the plot at the grid spacing. */
+	/**
+	 * Draws the grid lines across the plot at the grid spacing (on a logarithmic axis, at the
+	 * labelled decades). A grid spacing set under two pixels is reported and made default again.
+	 */
 	void drawGrid(Graphics g)
 	{
 		if (!visible || !gridVisible) return;
 		double error = JCNumberUtil.calcError(precision.value);
-		if (gridSpacing.value <= error || logarithmic) return;
-		Rectangle plot = plotRect();
-		JCLineStyle ls = getGridStyle().getLineStyle();
-		for (double d = firstInc(gridSpacing.value); d <= max.value + error; d += gridSpacing.value) {
-			int p = toPixel(d);
-			if (vertical)
-				ls.draw(g, plot.x, p, plot.x + plot.width, p, null);
-			else
-				ls.draw(g, p, plot.y, p, plot.y + plot.height, null);
+		if (logarithmic) {
+			for (int d = JCNumberUtil.iceil(JCNumberUtil.log10(min.value) - 1e-9);
+					JCNumberUtil.pow10(d) <= max.value * (1 + 1e-9); d += Math.max(logIncrement, 1))
+				drawGridLine(g, JCNumberUtil.pow10(d));
+			return;
 		}
+		if (!gridSpacing.isDefault && Math.abs(toPixel(min.value + gridSpacing.value) - toPixel(min.value)) < 2) {
+			ErrorDialog.raise(this, JCChartBundle.string("com.klg.jclass.chart.Key123"));
+			gridSpacing.isDefault = true;
+			gridSpacing.value = numSpacing.value;
+		}
+		if (gridSpacing.value <= error) return;
+		for (double d = firstInc(gridSpacing.value); d <= max.value + error; d += gridSpacing.value)
+			drawGridLine(g, d);
+	}
+
+	private void drawGridLine(Graphics g, double value)
+	{
+		Rectangle plot = plotRect();
+		int p = toPixel(value);
+		if (vertical)
+			getGridStyle().getLineStyle().draw(g, plot.x, p, plot.x + plot.width, p, null);
+		else
+			getGridStyle().getLineStyle().draw(g, p, plot.y, p, plot.y + plot.height, null);
 	}
 
 	//
@@ -447,6 +504,7 @@ public class JCAxis extends ChartInteriorRegion
 	private void changed()
 	{
 		annotations = null;
+		timeErrorRaised = false;
 		setChanged(true, 2);
 	}
 

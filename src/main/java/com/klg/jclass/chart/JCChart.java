@@ -60,6 +60,7 @@ public class JCChart extends ServerJPanel
 	protected Hashtable layoutHints = new Hashtable();
 	protected Vector triggers = new Vector();
 	protected Vector chartListeners = new Vector();
+	protected Vector pickListeners = new Vector();
 
 	protected boolean batched = false;
 	/** Set while the chart area lays out, so the changes it makes are not sent back as updates. */
@@ -363,6 +364,23 @@ public class JCChart extends ServerJPanel
 		chartListeners.remove(l);
 	}
 
+	public void addPickListener(JCPickListener l)
+	{
+		if (!pickListeners.contains(l)) pickListeners.add(l);
+	}
+
+	public void removePickListener(JCPickListener l)
+	{
+		pickListeners.remove(l);
+	}
+
+	/** Tells the pick listeners which data point a pick found (null for none). */
+	void firePick(JCDataIndex pickResult)
+	{
+		for (int i = 0; i < pickListeners.size(); i++)
+			((JCPickListener) pickListeners.get(i)).pick(pickResult);
+	}
+
 	public void paint(Graphics g)
 	{
 		super.paint(g);
@@ -378,12 +396,12 @@ public class JCChart extends ServerJPanel
 	}
 
 	/**
-	 * Tells the chart listeners that a user action changed the chart; a null event stands for a
-	 * change of no particular axis.
+	 * Tells the chart listeners that a user action changed the chart, naming the changed axis
+	 * (null for none in particular).
 	 */
-	public void sendEvent(JCChartEvent e)
+	public void sendEvent(JCAxis changed)
 	{
-		if (e == null) e = new JCChartEvent(this, null);
+		JCChartEvent e = new JCChartEvent(this, changed);
 		for (int i = 0; i < chartListeners.size(); i++)
 			((JCChartListener) chartListeners.get(i)).changeChart(e);
 	}
@@ -396,6 +414,7 @@ public class JCChart extends ServerJPanel
 	{
 		ChartDraw d = chartArea.getDrawable(view);
 		if (d == null) return null;
+		d.recalc();
 		Point p = d.unpick(point, series);
 		if (p == null) return null;
 		Rectangle dr = chartArea.getDrawingArea();

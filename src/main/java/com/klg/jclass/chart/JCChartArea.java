@@ -4,9 +4,13 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
+
+import javax.swing.event.MouseInputAdapter;
 
 /**
  * The region of the chart that holds the plot: it owns the x and y axes, the plot area, the draw
@@ -54,6 +58,9 @@ public class JCChartArea extends ChartRegion
 	/** The plot rectangle of the last layout, in drawing-area coordinates. */
 	Rectangle plotRect = new Rectangle(0, 0, 100, 100);
 
+	/** The handler of the user action (drag) in progress. */
+	transient ActionHandler actionHandler = null;
+
 	public JCChartArea()
 	{
 		this(null);
@@ -69,6 +76,65 @@ public class JCChartArea extends ChartRegion
 		plotArea = new PlotArea(this);
 		setXAxis(0, new JCAxis(this, false, 0));
 		setYAxis(0, new JCAxis(this, true, 0));
+		MouseInputAdapter mouse = new MouseInputAdapter() {
+			public void mousePressed(MouseEvent e) { startAction(e); }
+			public void mouseDragged(MouseEvent e) {
+				if (actionHandler != null) actionHandler.animate(e.getX(), e.getY());
+			}
+			public void mouseReleased(MouseEvent e) {
+				if (actionHandler != null) actionHandler.end(e.getX(), e.getY());
+				actionHandler = null;
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
+	}
+
+	/**
+	 * Starts the action of the chart's trigger whose modifiers match the press: a pick tells the
+	 * chart's pick listeners the nearest data point; with user changes allowed, Customize opens
+	 * the customizer and the other actions run their handler while the mouse is dragged.
+	 */
+	void startAction(MouseEvent e)
+	{
+		if (chart == null) return;
+		EventTrigger t = chart.findMatchingTrigger(e.getModifiers() &
+			(InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK | InputEvent.META_MASK | InputEvent.ALT_MASK));
+		if (t == null) return;
+		if (t.getAction() == 4) {
+			chart.firePick(pickNearest(e.getPoint()));
+			return;
+		}
+		if (!chart.getAllowUserChanges()) return;
+		if (t.getAction() == 6) {
+			try {
+				JCCustomizerPage p = (JCCustomizerPage)
+					Class.forName("com.klg.jclass.chart.customizer.JCChartCustomizer").newInstance();
+				p.setObject(chart);
+				p.launch();
+			} catch (Exception x) {
+				JCCustomizerPage.showError(JCChartBundle.string("com.klg.jclass.chart.Key20"));
+			}
+			return;
+		}
+		actionHandler = ActionHandler.makeHandler(t.getAction(), this);
+		if (actionHandler != null)
+			actionHandler.start(e.getX(), e.getY());
+	}
+
+	/** The data point of any visible view nearest to p (relative to the chart area), or null. */
+	JCDataIndex pickNearest(Point p)
+	{
+		JCDataIndex best = null;
+		List views = chart.getDataView();
+		for (int i = 0; i < views.size(); i++) {
+			ChartDataView v = (ChartDataView) views.get(i);
+			if (!v.isVisible()) continue;
+			JCDataIndex di = pick(p, v, -1);
+			if (di != null && (best == null || di.distance < best.distance))
+				best = di;
+		}
+		return best;
 	}
 
 	//
@@ -239,6 +305,7 @@ public class JCChartArea extends ChartRegion
 		ChartDraw d = getDrawable(view);
 		if (d == null) return null;
 		layoutAxes();
+		d.recalc();
 		JCDataIndex di = d.pick(p, view.getPickFocus());
 		if (di == null || (limit >= 0 && di.distance > limit)) return null;
 		di.dataView = view;
@@ -251,7 +318,10 @@ public class JCChartArea extends ChartRegion
 		return new Rectangle(plotRect);
 	}
 
-	/** Draws (or, drawn again, erases) a rectangle between two points in XOR mode. */
+	/**
+	 * Draws (or, drawn again, erases) a rectangle between two points (in chart-area
+	 * coordinates) in XOR mode.
+	 */
 	public void drawRubberBand(Point p1, Point p2)
 	{
 		Graphics g = rubberGraphics();
@@ -261,7 +331,7 @@ public class JCChartArea extends ChartRegion
 		g.dispose();
 	}
 
-	/** Draws (or, drawn again, erases) a line between two points in XOR mode. */
+	/** Draws (or, drawn again, erases) a line between two points (chart-area coordinates) in XOR mode. */
 	public void drawRubberLine(Point p1, Point p2)
 	{
 		Graphics g = rubberGraphics();
@@ -274,8 +344,6 @@ public class JCChartArea extends ChartRegion
 	{
 		Graphics g = getGraphics();
 		if (g == null) return null;
-		Rectangle dr = getDrawingArea();
-		g.translate(dr.x, dr.y);
 		g.setColor(getForeground());
 		g.setXORMode(getBackground() == null ? Color.white : getBackground());
 		return g;
@@ -353,8 +421,8 @@ public class JCChartArea extends ChartRegion
 					a.vertical ? plotRect.y + plotRect.height : a.getHeight());
 				a.calcTransformation();
 			}
-			placeAxes(direction(all, false), direction(all, true));
-			placeAxes(direction(all, true), direction(all, false));
+			placeAxes(direction(all, false));
+			placeAxes(direction(all, true));
 		} finally {
 			chart.inLayout = oldLayout;
 		}
@@ -376,14 +444,35 @@ public class JCChartArea extends ChartRegion
 	}
 
 	/** Whether the axis goes on the max side of the plot (right or top). */
-	private static boolean onMaxSide(JCAxis a, int index)
+	private boolean onMaxSide(JCAxis a, int index)
 	{
 		switch (a.placement.value) {
 		case JCAxis.MIN: return false;
 		case JCAxis.MAX: return true;
 		case JCAxis.AUTOMATIC: return index % 2 == 1;
-		default: return false;
 		}
+		// anchored: the annotations go out towards the nearer side of the plot
+		JCAxis pa = anchorAxis(a);
+		if (pa == null) return false;
+		int p = pa.toPixel(anchorValue(a, pa));
+		int mid = (pa.toPixel(pa.min.value) + pa.toPixel(pa.max.value)) / 2;
+		return a.vertical ? p > mid : p < mid;
+	}
+
+	/** The axis across an anchored axis that it is placed on (by default the first one). */
+	private JCAxis anchorAxis(JCAxis a)
+	{
+		if (a.placementAxis != null && a.placementAxis.vertical != a.vertical)
+			return a.placementAxis;
+		Vector all = new Vector(xaxes);
+		all.addAll(yaxes);
+		Vector across = direction(all, !a.vertical);
+		return across.size() > 0 ? (JCAxis) across.get(0) : null;
+	}
+
+	private static double anchorValue(JCAxis a, JCAxis pa)
+	{
+		return a.placement.value == JCAxis.ORIGIN ? pa.origin.value : a.placementLocation;
 	}
 
 	/** Space taken on one side by the axes (of one direction) that are placed there. */
@@ -410,7 +499,7 @@ public class JCChartArea extends ChartRegion
 	 * Sets the line position of each axis: stacked outwards on its side of the plot, or at the
 	 * origin or a value of its placement axis.
 	 */
-	private void placeAxes(Vector axes, Vector across)
+	private void placeAxes(Vector axes)
 	{
 		int minOffset = 0, maxOffset = 0;
 		for (int i = 0; i < axes.size(); i++) {
@@ -425,12 +514,9 @@ public class JCChartArea extends ChartRegion
 			if (max) maxOffset += a.extent(); else minOffset += a.extent();
 
 			if (a.placement.value == JCAxis.ORIGIN || a.placement.value == JCAxis.VALUE_ANCHORED) {
-				JCAxis pa = a.placementAxis;
-				if ((pa == null || pa.vertical == a.vertical) && across.size() > 0)
-					pa = (JCAxis) across.get(0);
-				if (pa != null && pa.vertical != a.vertical)
-					a.lineLocation = pa.toPixel(a.placement.value == JCAxis.ORIGIN ?
-						pa.origin.value : a.placementLocation);
+				JCAxis pa = anchorAxis(a);
+				if (pa != null)
+					a.lineLocation = pa.toPixel(anchorValue(a, pa));
 			}
 		}
 	}

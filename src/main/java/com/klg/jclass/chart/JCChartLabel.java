@@ -43,6 +43,8 @@ public class JCChartLabel implements Serializable
 	protected JCChart parentChart = null;
 	protected boolean connected = false;
 	protected boolean dwellLabel = false;
+	/** Whether the mouse rests on the point of this dwell label, so it shows. */
+	transient boolean dwellShown = false;
 
 	public JCChartLabel()
 	{
@@ -106,11 +108,14 @@ public class JCChartLabel implements Serializable
 		}
 	}
 
-	/** Places the component at its attach point, shifted by the offset, on its anchor side. */
+	/**
+	 * Places the component at its attach point, shifted by the offset, on its anchor side. A
+	 * dwell label shows only while the mouse rests on its point.
+	 */
 	void layout()
 	{
 		Point p = attachPoint();
-		component.setVisible(p != null);
+		component.setVisible(p != null && (!dwellLabel || dwellShown));
 		if (p == null) return;
 		Dimension d = component.getPreferredSize();
 		int x = p.x + offset.x, y = p.y + offset.y;

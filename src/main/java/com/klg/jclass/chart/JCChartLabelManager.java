@@ -2,6 +2,9 @@ package com.klg.jclass.chart;
 
 import com.klg.jclass.util.JCNumberUtil;
 
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.io.Serializable;
 import java.util.Hashtable;
 import java.util.List;
@@ -13,6 +16,9 @@ import java.util.Vector;
  */
 public class JCChartLabelManager implements Serializable
 {
+	/** Distance in pixels within which the mouse rests on the point of a dwell label. */
+	static final int DWELL_RADIUS = 5;
+
 	protected JCChart chart;
 	protected Vector chartLabels = new Vector();
 	/** Auto labels per data view: a Vector of JCChartLabel. */
@@ -47,6 +53,41 @@ public class JCChartLabelManager implements Serializable
 	{
 		for (int i = 0; i < chartLabels.size(); i++)
 			((JCChartLabel) chartLabels.get(i)).layout();
+	}
+
+	/**
+	 * Shows the dwell labels whose point is within DWELL_RADIUS pixels of p (relative to the
+	 * chart; null for none) and hides the others.
+	 */
+	void showDwellLabels(Point p)
+	{
+		for (int i = 0; i < chartLabels.size(); i++) {
+			JCChartLabel l = (JCChartLabel) chartLabels.get(i);
+			if (!l.isDwellLabel()) continue;
+			Point a = (p == null) ? null : l.attachPoint();
+			boolean on = a != null && a.distance(p) <= DWELL_RADIUS;
+			if (on != l.dwellShown) {
+				l.dwellShown = on;
+				l.layout();
+			}
+		}
+	}
+
+	/**
+	 * Draws the line of each connected label shown, from its attach point to the nearest point
+	 * of its component.
+	 */
+	void paintLines(Graphics g)
+	{
+		for (int i = 0; i < chartLabels.size(); i++) {
+			JCChartLabel l = (JCChartLabel) chartLabels.get(i);
+			Point a = l.attachPoint();
+			if (!l.isConnected() || !l.getComponent().isVisible() || a == null) continue;
+			Rectangle r = l.getComponent().getBounds();
+			g.setColor(l.getComponent().getForeground());
+			g.drawLine(a.x, a.y, Math.max(r.x, Math.min(a.x, r.x + r.width - 1)),
+				Math.max(r.y, Math.min(a.y, r.y + r.height - 1)));
+		}
 	}
 
 	private Vector autoList(ChartDataView view)
