@@ -59,22 +59,9 @@ public class ChartDataViewSeries implements Serializable
 
 	public double getY(int i) { return y[i]; }
 
-	public void setX(double[] x)
-	{
-		this.x = x;
-		changed();
-	}
-
 	public void setY(double[] y)
 	{
 		this.y = y;
-		changed();
-	}
-
-	/** Sets one y value. */
-	public void setY(int i, double value)
-	{
-		y[i] = value;
 		changed();
 	}
 
@@ -100,18 +87,6 @@ public class ChartDataViewSeries implements Serializable
 	public int getFirstPoint() { return firstPoint; }
 
 	public int getLastPoint() { return Math.min(lastPoint, maxIndex()); }
-
-	public void setFirstPoint(int p)
-	{
-		firstPoint = Math.max(p, 0);
-		changed();
-	}
-
-	public void setLastPoint(int p)
-	{
-		lastPoint = p;
-		changed();
-	}
 
 	private double holeValue()
 	{
@@ -175,13 +150,6 @@ public class ChartDataViewSeries implements Serializable
 
 	public String getName() { return name; }
 
-	public void setName(String name)
-	{
-		this.name = name;
-		if (parent != null)
-			parent.setChanged(true, 33);
-	}
-
 	/** The legend text: the label, else the name. */
 	public String getLabel() { return (label == null) ? name : label; }
 
@@ -198,14 +166,6 @@ public class ChartDataViewSeries implements Serializable
 		if (parent == null) return null;
 		int i = parent.getSeriesIndex(this);
 		return (i < 0) ? null : parent.getChartStyle(i);
-	}
-
-	public void setStyle(JCChartStyle style)
-	{
-		if (parent == null) return;
-		int i = parent.getSeriesIndex(this);
-		if (i >= 0)
-			parent.setChartStyle(i, style);
 	}
 
 	public boolean isVisible() { return visible; }
@@ -230,13 +190,6 @@ public class ChartDataViewSeries implements Serializable
 
 	/** Whether the series counts toward the axis limits. */
 	public boolean isIncluded() { return included; }
-
-	public void setIncluded(boolean included)
-	{
-		if (this.included == included) return;
-		this.included = included;
-		changed();
-	}
 
 	private void changed()
 	{

@@ -264,6 +264,11 @@ public class JCAxis extends ChartInteriorRegion
 				JCValueLabel vl = (JCValueLabel) valueLabels.get(i);
 				if (vl.value >= min.value - error && vl.value <= max.value + error) {
 					vl.setParent(this);
+					ChartText ct = vl.getChartText();
+					ct.updateParent = false;
+					ct.setRotation(annotationRotation);
+					ct.updateParent = true;
+					ct.recalc();
 					v.add(vl);
 				}
 			}
@@ -569,7 +574,7 @@ public class JCAxis extends ChartInteriorRegion
 	{
 		if (originPlacement.isDefault == b) return;
 		originPlacement.isDefault = b;
-		if (b) originPlacement.value = 0;
+		if (b) originPlacement.value = (filledType() && !isPrimary) ? ZERO : 0;
 		changed();
 	}
 
@@ -673,8 +678,18 @@ public class JCAxis extends ChartInteriorRegion
 	{
 		if (placement.isDefault == b) return;
 		placement.isDefault = b;
-		if (b) placement.value = AUTOMATIC;
+		if (b) placement.value = !filledType() ? AUTOMATIC : isPrimary ? ORIGIN : MIN;
 		changed();
+	}
+
+	/**
+	 * Whether the chart type is area or bar, whose default placements (set by
+	 * ChartDataView.setChartType) put the x axis at the y origin, the y axis at min and the y
+	 * origin at zero.
+	 */
+	private boolean filledType()
+	{
+		return chartType == 8 || chartType == 9 || chartType == 10 || chartType == 12;
 	}
 
 	public JCAxis getPlacementAxis() { return placementAxis; }

@@ -4,7 +4,6 @@ import com.klg.jclass.util.ServerJPanel;
 import com.klg.jclass.util.legend.JCMultiColLegend;
 import com.klg.jclass.util.legend.JCLegend;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -20,7 +19,6 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
-import javax.swing.UIManager;
 
 /**
  * The chart component. Its children are the header, the footer, the legend and the chart area;

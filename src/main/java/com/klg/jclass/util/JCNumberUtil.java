@@ -32,7 +32,7 @@ public class JCNumberUtil
 	static public final double DEFAULT_FLOAT = Double.MAX_VALUE;
 
 	/**
-	 * Natural log of 10, which log10 divides by to change base.
+	 * Natural log of 10.
 	 */
 	public static final double LOG_TEN_BASE_E = 2.302585092994;
 
@@ -959,7 +959,8 @@ public class JCNumberUtil
 	 */
 	public static double log10( double val )
 	{
-		return (Math.log( val ) / LOG_TEN_BASE_E);
+		// exact at powers of ten (dividing by the rounded constant made log10(100) > 2)
+		return Math.log10( val );
 	}
 
 	/**
