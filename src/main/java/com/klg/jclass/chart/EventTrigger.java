@@ -13,12 +13,6 @@ public class EventTrigger implements Serializable
 
 	public EventTrigger() {}
 
-	public EventTrigger(int modifiers, int action)
-	{
-		this.modifiers = modifiers;
-		this.action = action;
-	}
-
 	public int getAction() { return action; }
 	public void setAction(int action) { this.action = action; }
 	public int getModifiers() { return modifiers; }

@@ -640,11 +640,6 @@ public class JCAxis extends ChartInteriorRegion
 
 	/** Whether numbers are padded with zeros to the precision's number of decimals. */
 	public boolean isDecimalPadded() { return decimalPadded; }
-	public void setDecimalPadded(boolean b)
-	{
-		decimalPadded = b;
-		changed();
-	}
 
 	//
 	// Placement
@@ -862,15 +857,6 @@ public class JCAxis extends ChartInteriorRegion
 	}
 
 	public JCAxisTitle getTitle() { return title; }
-	public void setTitle(JCAxisTitle t)
-	{
-		title = t;
-		if (t != null) {
-			t.setParentAxis(this);
-			t.setParentChart(parentChart);
-		}
-		changed();
-	}
 
 	/** The formula tying this axis to an originator axis; made on first use. */
 	public JCAxisFormula getFormula()
@@ -878,11 +864,6 @@ public class JCAxis extends ChartInteriorRegion
 		if (formula == null)
 			formula = new JCAxisFormula(this);
 		return formula;
-	}
-	public void setFormula(JCAxisFormula f)
-	{
-		formula = f;
-		changed();
 	}
 
 	public String toString()

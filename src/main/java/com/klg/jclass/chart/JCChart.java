@@ -385,6 +385,14 @@ public class JCChart extends ServerJPanel
 		firePaint();
 	}
 
+	/** Paints the children, then the lines of the connected chart labels. */
+	protected void paintChildren(Graphics g)
+	{
+		super.paintChildren(g);
+		if (chartLabelManager != null)
+			chartLabelManager.paintLines(g);
+	}
+
 	/** Tells the chart listeners that the chart was painted. */
 	public void firePaint()
 	{

@@ -4,13 +4,9 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
-
-import javax.swing.event.MouseInputAdapter;
 
 /**
  * The region of the chart that holds the plot: it owns the x and y axes, the plot area, the draw
@@ -58,9 +54,6 @@ public class JCChartArea extends ChartRegion
 	/** The plot rectangle of the last layout, in drawing-area coordinates. */
 	Rectangle plotRect = new Rectangle(0, 0, 100, 100);
 
-	/** The handler of the user action (drag) in progress. */
-	transient ActionHandler actionHandler = null;
-
 	public JCChartArea()
 	{
 		this(null);
@@ -76,65 +69,8 @@ public class JCChartArea extends ChartRegion
 		plotArea = new PlotArea(this);
 		setXAxis(0, new JCAxis(this, false, 0));
 		setYAxis(0, new JCAxis(this, true, 0));
-		MouseInputAdapter mouse = new MouseInputAdapter() {
-			public void mousePressed(MouseEvent e) { startAction(e); }
-			public void mouseDragged(MouseEvent e) {
-				if (actionHandler != null) actionHandler.animate(e.getX(), e.getY());
-			}
-			public void mouseReleased(MouseEvent e) {
-				if (actionHandler != null) actionHandler.end(e.getX(), e.getY());
-				actionHandler = null;
-			}
-		};
-		addMouseListener(mouse);
-		addMouseMotionListener(mouse);
-	}
-
-	/**
-	 * Starts the action of the chart's trigger whose modifiers match the press: a pick tells the
-	 * chart's pick listeners the nearest data point; with user changes allowed, Customize opens
-	 * the customizer and the other actions run their handler while the mouse is dragged.
-	 */
-	void startAction(MouseEvent e)
-	{
-		if (chart == null) return;
-		EventTrigger t = chart.findMatchingTrigger(e.getModifiers() &
-			(InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK | InputEvent.META_MASK | InputEvent.ALT_MASK));
-		if (t == null) return;
-		if (t.getAction() == 4) {
-			chart.firePick(pickNearest(e.getPoint()));
-			return;
-		}
-		if (!chart.getAllowUserChanges()) return;
-		if (t.getAction() == 6) {
-			try {
-				JCCustomizerPage p = (JCCustomizerPage)
-					Class.forName("com.klg.jclass.chart.customizer.JCChartCustomizer").newInstance();
-				p.setObject(chart);
-				p.launch();
-			} catch (Exception x) {
-				JCCustomizerPage.showError(JCChartBundle.string("com.klg.jclass.chart.Key20"));
-			}
-			return;
-		}
-		actionHandler = ActionHandler.makeHandler(t.getAction(), this);
-		if (actionHandler != null)
-			actionHandler.start(e.getX(), e.getY());
-	}
-
-	/** The data point of any visible view nearest to p (relative to the chart area), or null. */
-	JCDataIndex pickNearest(Point p)
-	{
-		JCDataIndex best = null;
-		List views = chart.getDataView();
-		for (int i = 0; i < views.size(); i++) {
-			ChartDataView v = (ChartDataView) views.get(i);
-			if (!v.isVisible()) continue;
-			JCDataIndex di = pick(p, v, -1);
-			if (di != null && (best == null || di.distance < best.distance))
-				best = di;
-		}
-		return best;
+		// the mouse and keys drive the chart's triggers (see ActionDispatcher)
+		new ActionDispatcher(this);
 	}
 
 	//
@@ -237,7 +173,6 @@ public class JCChartArea extends ChartRegion
 
 	public boolean getFastAction() { return fastAction; }
 	public void setFastAction(boolean b) { fastAction = b; }
-	public boolean getInAction() { return inAction; }
 	public void setInAction(boolean b) { inAction = b; }
 
 	/** Whether a data view of the chart is a bar chart (the types that rotate in 3D). */
@@ -324,7 +259,7 @@ public class JCChartArea extends ChartRegion
 	 */
 	public void drawRubberBand(Point p1, Point p2)
 	{
-		Graphics g = rubberGraphics();
+		Graphics g = rubberGraphics(p1, p2);
 		if (g == null) return;
 		g.drawRect(Math.min(p1.x, p2.x), Math.min(p1.y, p2.y),
 			Math.abs(p2.x - p1.x), Math.abs(p2.y - p1.y));
@@ -334,15 +269,16 @@ public class JCChartArea extends ChartRegion
 	/** Draws (or, drawn again, erases) a line between two points (chart-area coordinates) in XOR mode. */
 	public void drawRubberLine(Point p1, Point p2)
 	{
-		Graphics g = rubberGraphics();
+		Graphics g = rubberGraphics(p1, p2);
 		if (g == null) return;
 		g.drawLine(p1.x, p1.y, p2.x, p2.y);
 		g.dispose();
 	}
 
-	private Graphics rubberGraphics()
+	/** XOR graphics for a rubber figure; null when there is none or an end is missing. */
+	private Graphics rubberGraphics(Point p1, Point p2)
 	{
-		Graphics g = getGraphics();
+		Graphics g = (p1 == null || p2 == null) ? null : getGraphics();
 		if (g == null) return null;
 		g.setColor(getForeground());
 		g.setXORMode(getBackground() == null ? Color.white : getBackground());
@@ -552,7 +488,9 @@ public class JCChartArea extends ChartRegion
 		List views = chart.getDataView();
 		for (int i = 0; i < views.size(); i++) {
 			ChartDataView v = (ChartDataView) views.get(i);
-			if (!v.isVisible() || v.getXAxis() == null || v.getYAxis() == null) continue;
+			// with fast action the views are left out while an action is in progress
+			if (!v.isVisible() || v.getXAxis() == null || v.getYAxis() == null
+				|| (inAction && fastAction)) continue;
 			ChartDraw d = getDrawable(v);
 			if (d == null) continue;
 			d.recalc();

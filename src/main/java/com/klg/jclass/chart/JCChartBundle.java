@@ -15,10 +15,6 @@ public class JCChartBundle {
   private static ResourceBundle chart_bundle =
 	ResourceBundle.getBundle(BUNDLE_PATH, Locale.getDefault());
 
-  public static void setBundleLocale(Locale locale) {
-    chart_bundle = ResourceBundle.getBundle(BUNDLE_PATH, locale);
-  }
-
   public static String string(String key) {
     return chart_bundle.getString(key);
   }

@@ -50,23 +50,7 @@ public class JCChartLabel implements Serializable
 	{
 	}
 
-	public JCChartLabel(String text)
-	{
-		setText(text);
-	}
-
 	public JComponent getComponent() { return component; }
-
-	public void setComponent(JComponent c)
-	{
-		JComponent old = component;
-		component = c;
-		if (parentChart != null) {
-			parentChart.remove(old);
-			parentChart.add(c, 0);
-		}
-		setChanged(true, 2);
-	}
 
 	/** Sets the text of a JLabel component. */
 	public void setText(String text)

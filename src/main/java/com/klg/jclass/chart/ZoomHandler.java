@@ -48,5 +48,8 @@ class ZoomHandler extends ActionHandler {
 			if (getChart() != null)
 				getChart().sendEvent(a);
 		}
+		// With fast action on, the parent is marked changed once the drag ends.
+		if (parent.getFastAction())
+			parent.setChanged(true, 2);
 	}
 }
