@@ -19,21 +19,16 @@ import javax.swing.JPanel;
  */
 public abstract class AbstractBeanEditor extends JPanel implements PropertyEditor {
     protected PropertyChangeSupport support = new PropertyChangeSupport(this);
-    /**
-     * Names the editor's help topic; no help pages come with the editors.
-     */
-    protected String helpKey;
     protected String title;
 
     /**
      *  getEditorComponent is called here, before the subclass's field initializers run.
      *  @param bundleName   base name of the bundle holding the title
-     *  @param helpKey      the editor's help topic
+     *  @param helpKey      the editor's help topic (no help pages come with the editors)
      *  @param title        key of the title
      */
     public AbstractBeanEditor(String bundleName, String helpKey, String title) {
         JCBeanInfo.getLocaleManager().add(bundleName);
-        this.helpKey = helpKey;
         this.title = JCBeanInfo.getLocaleManager().getString(title);
         setLayout(new BorderLayout());
         setBorder(BorderFactory.createTitledBorder(this.title));

@@ -491,7 +491,9 @@ implements ActionListener, ItemListener, FocusListener, PropertyChangeListener {
         if (value instanceof Border) {
             if (!currentBorder.equals((Border)value)) {
                 currentBorder = (Border)value;
-                updateCard((Border)value, this);
+                // colours a border leaves to the look come from subPanel: this panel ignores
+                // setBackground, so its own background is null until it is in a window
+                updateCard((Border)value, subPanel);
             }
         } else if (value instanceof JComponent) {
             JComponent cvr = (JComponent)value;

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Polygon;
-import java.awt.Rectangle;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -21,12 +20,6 @@ public class AreaChartDraw extends ChartDraw {
 	 * First and last point common to the visible series.
 	 */
 	protected Point firstLast;
-	/**
-	 * Pixels of the points before, at and after the point being edited, and the drawing area
-	 * when the edit started.
-	 */
-	protected Point prev, last, next;
-	protected Rectangle r;
 
 	public void draw(Graphics g) {
 		draw(g, 0, 0, true);
@@ -191,60 +184,4 @@ public class AreaChartDraw extends ChartDraw {
 		return super.pick(p, mode);
 	}
 
-	/**
-	 * Keeps the pixels (relative to the chart area) of the edited point and its neighbours and
-	 * draws the rubber lines through them; a missing neighbour is the point itself.
-	 */
-	void startEdit(JCDataIndex ind) {
-		if (ind == null || ind.dataView != dataObject)
-			return;
-		r = chartArea.getDrawingArea();
-		int s = seriesList.indexOf(ind.series);
-		last = offset(unpick(ind.point, s));
-		if (last == null)
-			return;
-		prev = offset(unpick(Math.max(ind.point - 1, 0), s));
-		next = offset(unpick(Math.min(ind.point + 1, ind.series.maxIndex()), s));
-		if (prev == null)
-			prev = new Point(last);
-		if (next == null)
-			next = new Point(last);
-		chartArea.drawRubberLine(prev, last);
-		chartArea.drawRubberLine(last, next);
-	}
-
-	/**
-	 * Moves the edited point of the rubber lines along the y axis to the pointer (x, y),
-	 * relative to the chart area.
-	 */
-	void showEdit(JCDataIndex ind, int x, int y) {
-		if (ind == null || ind.dataView != dataObject || last == null)
-			return;
-		chartArea.drawRubberLine(prev, last);
-		chartArea.drawRubberLine(last, next);
-		if (inverted)
-			last.x = x;
-		else
-			last.y = y;
-		chartArea.drawRubberLine(prev, last);
-		chartArea.drawRubberLine(last, next);
-	}
-
-	/**
-	 * Erases the rubber lines and returns the pointer's y axis pixel relative to the drawing
-	 * area, or -1 when the index is for another view.
-	 */
-	int endEdit(JCDataIndex ind, int x, int y) {
-		if (ind == null || ind.dataView != dataObject)
-			return -1;
-		chartArea.drawRubberLine(prev, last);
-		chartArea.drawRubberLine(last, next);
-		return inverted ? x - r.x : y - r.y;
-	}
-
-	private Point offset(Point p) {
-		if (p != null)
-			p.translate(r.x, r.y);
-		return p;
-	}
 }

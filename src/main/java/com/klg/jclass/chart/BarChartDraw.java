@@ -234,6 +234,17 @@ public class BarChartDraw extends ChartDraw {
 	}
 
 	/**
+	 * A stacking bar's drag moves the top of the series' segment: its own value moves by as much.
+	 */
+	int endEdit(JCDataIndex ind, int x, int y) {
+		int pix = super.endEdit(ind, x, y);
+		if (pix < 0 || dataObject.getChartType() != 10)
+			return pix;
+		Point top = unpick(ind.point, ind.seriesIndex);
+		return pix - (inverted ? top.x : top.y) + valuePixel(ind.series.getY(ind.point));
+	}
+
+	/**
 	 * The middle of the value end of a bar, relative to the drawing area; null for no bar.
 	 */
 	public Point unpick(int point, int seriesIndex) {

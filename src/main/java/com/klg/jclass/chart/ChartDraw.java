@@ -26,6 +26,12 @@ public abstract class ChartDraw {
 	 */
 	protected boolean inverted = false;
 	protected boolean drawFront = true;
+	/**
+	 * Pixels of the points before, at and after the point being edited, and the drawing area
+	 * when the edit started.
+	 */
+	protected Point prev, last, next;
+	protected Rectangle r;
 
 	protected ChartDraw() {
 	}
@@ -69,18 +75,61 @@ public abstract class ChartDraw {
 	}
 
 	/**
-	 * Hooks of the edit action, for the chart area: startEdit on the picked point, showEdit as
-	 * the pointer (chart area coordinates) moves, endEdit returns the pointer's pixel along the
-	 * value axis relative to the drawing area, or -1. The base draws nothing and returns -1.
+	 * Edit action hooks, for the chart area. startEdit keeps the pixels (relative to the chart
+	 * area) of the drawn point (see unpick) and its neighbours and draws the rubber lines
+	 * through them; a missing neighbour is the point itself.
 	 */
 	void startEdit(JCDataIndex ind) {
+		if (ind == null || ind.dataView != dataObject)
+			return;
+		r = chartArea.getDrawingArea();
+		int s = seriesList.indexOf(ind.series);
+		last = offset(unpick(ind.point, s));
+		if (last == null)
+			return;
+		prev = offset(unpick(Math.max(ind.point - 1, 0), s));
+		next = offset(unpick(Math.min(ind.point + 1, ind.series.maxIndex()), s));
+		if (prev == null)
+			prev = new Point(last);
+		if (next == null)
+			next = new Point(last);
+		chartArea.drawRubberLine(prev, last);
+		chartArea.drawRubberLine(last, next);
 	}
 
+	/**
+	 * Moves the edited point of the rubber lines along the y axis to the pointer (x, y),
+	 * relative to the chart area.
+	 */
 	void showEdit(JCDataIndex ind, int x, int y) {
+		if (ind == null || ind.dataView != dataObject || last == null)
+			return;
+		chartArea.drawRubberLine(prev, last);
+		chartArea.drawRubberLine(last, next);
+		if (inverted)
+			last.x = x;
+		else
+			last.y = y;
+		chartArea.drawRubberLine(prev, last);
+		chartArea.drawRubberLine(last, next);
 	}
 
+	/**
+	 * Erases the rubber lines and returns the pointer's y axis pixel relative to the drawing
+	 * area, or -1 when the index is for another view.
+	 */
 	int endEdit(JCDataIndex ind, int x, int y) {
-		return -1;
+		if (ind == null || ind.dataView != dataObject || last == null)
+			return -1;
+		chartArea.drawRubberLine(prev, last);
+		chartArea.drawRubberLine(last, next);
+		return inverted ? x - r.x : y - r.y;
+	}
+
+	private Point offset(Point p) {
+		if (p != null)
+			p.translate(r.x, r.y);
+		return p;
 	}
 
 	/**

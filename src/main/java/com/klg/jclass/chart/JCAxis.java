@@ -750,13 +750,6 @@ public class JCAxis extends ChartInteriorRegion
 		changed();
 	}
 
-	public JCLabelGenerator getLabelGenerator() { return labelGenerator; }
-	public void setLabelGenerator(JCLabelGenerator generator)
-	{
-		labelGenerator = generator;
-		changed();
-	}
-
 	public Date getTimeBase()
 	{
 		if (timeBase == null)

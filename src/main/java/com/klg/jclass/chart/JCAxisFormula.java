@@ -12,10 +12,6 @@ public class JCAxisFormula implements Serializable
 	protected double multiplier = 1.0;
 	protected double constant = 0.0;
 
-	public JCAxisFormula()
-	{
-	}
-
 	public JCAxisFormula(JCAxis parent)
 	{
 		this.parent = parent;
@@ -51,10 +47,5 @@ public class JCAxisFormula implements Serializable
 	{
 		if (parent != null)
 			parent.setChanged(true, 2);
-	}
-
-	public String toString()
-	{
-		return multiplier + "x+" + constant;
 	}
 }

@@ -9,11 +9,6 @@ public class JCAxisTitle extends ChartText
 {
 	protected DerivedInt placement = new DerivedInt(0, true);
 
-	public JCAxisTitle()
-	{
-		visible = false;
-	}
-
 	public JCAxisTitle(JCAxis axis)
 	{
 		visible = false;

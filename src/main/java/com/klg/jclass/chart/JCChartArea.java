@@ -54,11 +54,6 @@ public class JCChartArea extends ChartRegion
 	/** The plot rectangle of the last layout, in drawing-area coordinates. */
 	Rectangle plotRect = new Rectangle(0, 0, 100, 100);
 
-	public JCChartArea()
-	{
-		this(null);
-	}
-
 	/**
 	 * Creates the chart area of a chart, with x axis 0 and y axis 0.
 	 */
@@ -320,6 +315,8 @@ public class JCChartArea extends ChartRegion
 				v.calcLimits();
 				v.getXAxis().chartType = v.getChartType();
 				v.getYAxis().chartType = v.getChartType();
+				// a pie hides its axes (PieChartDraw.recalc) before they are given room
+				if (v.getChartType() == 11) v.calcTransientData();
 			}
 
 			Rectangle dr = getDrawingArea();

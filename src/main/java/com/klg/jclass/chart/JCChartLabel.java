@@ -86,7 +86,12 @@ public class JCChartLabel implements Serializable
 			return (dataView == null) ? null : dataView.dataCoordToCoord(dataCoord.x, dataCoord.y);
 		case ATTACH_DATAINDEX:
 			ChartDataView v = (dataIndex.dataView != null) ? dataIndex.dataView : dataView;
-			return (v == null) ? null : v.dataIndexToCoord(dataIndex);
+			// An index outside the data has no point to attach to.
+			int s = dataIndex.seriesIndex;
+			if (v == null || s < 0 || s >= v.getNumSeries() || dataIndex.point < 0
+				|| dataIndex.point > v.getSeries(s).maxIndex())
+				return null;
+			return v.dataIndexToCoord(dataIndex);
 		default:
 			return null;
 		}

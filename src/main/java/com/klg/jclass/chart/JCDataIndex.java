@@ -38,7 +38,6 @@ public class JCDataIndex implements Serializable
 	public ChartDataView getDataView() { return dataView; }
 	public void setDataView(ChartDataView dataView) { this.dataView = dataView; }
 	public ChartDataViewSeries getSeries() { return series; }
-	public void setSeries(ChartDataViewSeries series) { this.series = series; }
 	public int getPoint() { return point; }
 	public void setPoint(int point) { this.point = point; }
 	public int getSeriesIndex() { return seriesIndex; }

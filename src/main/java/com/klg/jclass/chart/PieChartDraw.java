@@ -175,6 +175,12 @@ public class PieChartDraw extends ChartDraw {
 		return null;
 	}
 
+	/**
+	 * A slice is not edited by dragging: the pie has no value axis.
+	 */
+	void startEdit(JCDataIndex ind) {
+	}
+
 	private ChartDataViewSeries series(int s) {
 		return (ChartDataViewSeries)seriesList.get(s);
 	}

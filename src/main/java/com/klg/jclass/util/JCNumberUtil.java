@@ -959,7 +959,7 @@ public class JCNumberUtil
 	 */
 	public static double log10( double val )
 	{
-		// exact at powers of ten (dividing by the rounded constant made log10(100) > 2)
+		// exact at powers of ten
 		return Math.log10( val );
 	}
 

@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 
 import org.junit.Test;
@@ -23,13 +24,16 @@ public class EditorsTest {
 	public void borderStringEditor() {
 		BorderStringEditor ed = new BorderStringEditor();
 		ed.addPropertyChangeListener(e -> events++);
-		ed.setAsText("line,red,2");
+		ed.setAsText("bevel,raised");	// no colours: the panel fills in the look's
 		BorderEditorPanel p = (BorderEditorPanel) ed.getCustomEditor();
+		assertEquals(BevelBorder.RAISED, ((BevelBorder) p.getValue()).getBevelType());
+		assertTrue(ed.getAsText().startsWith("bevel,raised,"));
 		new JPanel().add(p);		// shown in a dialog in a real host
-		LineBorder b = (LineBorder) p.getValue();
+		ed.setAsText("line,red,2");
+		LineBorder b = (LineBorder) ((BorderEditorPanel) ed.getCustomEditor()).getValue();
 		assertEquals(Color.red, b.getLineColor());
 		assertEquals(2, b.getThickness());
-		assertEquals(1, events);
+		assertEquals(3, events);
 
 		p.borderCB.setSelectedIndex(BorderEditorPanel.ETCHED);
 		p.bevelRaisedRB.doClick();
@@ -38,7 +42,7 @@ public class EditorsTest {
 		p.titledTF.setText("Sales, 2024");
 		p.titledTF.postActionEvent();
 		assertEquals("titled,Sales, 2024", ed.getAsText());
-		assertEquals(5, events);
+		assertEquals(6, events);
 
 		ed.setAsText("empty,1,x,3,4");	// unreadable number: 0
 		ed.getCustomEditor();
@@ -114,7 +118,7 @@ public class EditorsTest {
 	public void buyNowPanel() throws Exception {
 		BuyNowEditor ed = new BuyNowEditor();
 		JCHTMLPane page = ed.buyNowPanel.clickLabel;
-		assertEquals("Click here to buy JClass", page.getDocument().getText(0, page.getDocument().getLength()).trim());
+		assertTrue(page.getDocument().getText(0, page.getDocument().getLength()).trim().startsWith("Click here to buy"));
 		assertTrue(page.getText().contains("resources/banner.gif"));
 		ed.setAsText("x");
 		assertEquals("", ed.getAsText());

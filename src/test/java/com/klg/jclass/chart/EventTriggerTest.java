@@ -1,8 +1,6 @@
 package com.klg.jclass.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -117,16 +115,19 @@ public class EventTriggerTest {
 		assertEquals(xmin, x.getMin(), 0);
 	}
 
-	/** Edit drags a point of an area chart to a new value in its editable source. */
+	/**
+	 * Edit drags a point to a new value in its editable source; on a stacking bar the top of
+	 * series 1's segment (10 + 30) dragged to 35 gives its own value 30 - 5.
+	 */
 	@Test
 	public void editPoint() {
 		JCEditableDataSource ds = new JCEditableDataSource(new double[][] { { 1, 2, 3 } },
-			new double[][] { { 10, 30, 20 } }, null, null, "E");
-		JCChart chart = chart(JCChart.AREA, ds);
+			new double[][] { { 10, 10, 10 }, { 10, 30, 20 } }, null, null, "E");
+		JCChart chart = chart(JCChart.STACKING_BAR, ds);
 		chart.addTrigger().setAction(3);
 		JCChartArea area = chart.getChartArea();
-		drag(area, 0, pixel(area, 2, 30), pixel(area, 2, 25));
-		assertEquals(25, ds.getYSeries(0)[1], 0.5);
-		assertEquals(25, chart.getDataView(0).getSeries(0).getY(1), 0.5);
+		drag(area, 0, pixel(area, 2, 39), pixel(area, 2, 35));
+		assertEquals(25, ds.getYSeries(1)[1], 0.5);
+		assertEquals(25, chart.getDataView(0).getSeries(1).getY(1), 0.5);
 	}
 }

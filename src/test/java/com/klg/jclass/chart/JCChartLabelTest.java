@@ -51,6 +51,17 @@ public class JCChartLabelTest {
 		chart.doLayout();
 		assertEquals(pixel(chart, 2, 30), center(label));
 
+		// An index outside the data (a new label's -1, a point past the end) has no point: hidden.
+		JCChartLabel none = new JCChartLabel();
+		none.setDataView(view);
+		none.setAttachMethod(JCChartLabel.ATTACH_DATAINDEX);
+		chart.getChartLabelManager().addChartLabel(none);
+		chart.doLayout();
+		assertFalse(none.getComponent().isVisible());
+		none.setDataIndex(new JCDataIndex(view, null, 0, 3));
+		chart.doLayout();
+		assertFalse(none.getComponent().isVisible());
+
 		label.setDwellLabel(true);
 		chart.doLayout();
 		assertFalse(label.getComponent().isVisible());

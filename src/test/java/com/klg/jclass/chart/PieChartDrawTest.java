@@ -14,12 +14,14 @@ import org.junit.Test;
 
 public class PieChartDrawTest {
 
+	private static BufferedImage shot;
+
 	private static ChartDataView pie(String data) throws Exception {
 		JCChart chart = new JCChart(JCChart.PIE);
 		ChartDataView v = chart.getDataView(0);
 		v.setDataSource(new JCStringDataSource(data));
 		chart.setSize(400, 300);
-		chart.snapshot();
+		shot = (BufferedImage)chart.snapshot();
 		return v;
 	}
 
@@ -30,26 +32,23 @@ public class PieChartDrawTest {
 
 	/**
 	 * Shares 1:2:1 counter-clockwise from the start angle 135: A centred at 180 degrees, B at
-	 * 315, C at 90, each in its series' fill colour; pick finds B there.
+	 * 315, C at 90, each in its series' fill colour from the first paint on (the hidden axes
+	 * take no room); pick finds B there.
 	 */
 	@Test
 	public void slicesFollowShares() throws Exception {
 		ChartDataView v = pie("ARRAY 3 1 1 'A' 1 'B' 2 'C' 1");
 		JCChartArea area = v.getParent().getChartArea();
-		ChartDraw d = area.getDrawable(v);
-		BufferedImage im = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-		d.recalc();
-		d.draw(im.getGraphics());
-		Rectangle r = area.clipForDrawing();
+		Rectangle r = area.clipForDrawing(), dr = area.getDrawingArea();
+		r.translate(area.getX() + dr.x, area.getY() + dr.y);
 		int[] angles = { 180, 315, 90 };
 		Point p = null;
 		for (int s = 0; s < 3; s++) {
 			double a = Math.toRadians(angles[s]);
-			p = new Point(r.x + r.width/2 + (int)(30 * Math.cos(a)), r.y + r.height/2 - (int)(30 * Math.sin(a)));
+			p = new Point(r.x + r.width/2 + (int)(120 * Math.cos(a)), r.y + r.height/2 - (int)(120 * Math.sin(a)));
 			assertEquals(v.getSeries(s).getStyle().getFillColor().getRGB() & 0xffffff,
-				im.getRGB(p.x, p.y) & 0xffffff);
+				shot.getRGB(p.x, p.y) & 0xffffff);
 		}
-		Rectangle dr = area.getDrawingArea();
 		JCDataIndex di = area.pick(new Point(dr.x + r.width/2 + 30, dr.y + r.height/2 + 30), v, 0);
 		assertEquals(1, di.getSeriesIndex());
 		assertEquals(0, di.getPoint());

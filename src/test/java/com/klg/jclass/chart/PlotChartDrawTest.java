@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.klg.jclass.chart.data.JCDefaultDataSource;
 import com.klg.jclass.chart.data.JCFileDataSource;
+import com.klg.jclass.util.legend.JCLegendItem;
 
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -43,7 +45,8 @@ public class PlotChartDrawTest {
 
 	/**
 	 * The example file as a plot: each series' symbol at the pixel of each point, its line
-	 * between neighbours but not across the hole (East, point 2); the legend lays out the names.
+	 * between neighbours but not across the hole (East, point 2); the legend lays out the names
+	 * with their symbols.
 	 */
 	@Test
 	public void plotFromFile() throws Exception {
@@ -77,6 +80,17 @@ public class PlotChartDrawTest {
 			for (int y = lr.y; y < lr.y + lr.height; y++)
 				text |= (im.getRGB(x, y) & 0xffffff) == (chart.getLegend().getForeground().getRGB() & 0xffffff);
 		assertTrue(text);
+		// each series' symbol in its colour; the plot's line shows beside North's triangle
+		List items = (List)chart.legendManager.legendItems.get(0);
+		for (int s = 0; s < 3; s++) {
+			JCLegendItem it = (JCLegendItem)items.get(s + 1);
+			JCChartStyle st = v.getSeries(s).getStyle();
+			assertEquals(v.getSeries(s).getLabel(), it.contents);
+			int x = lr.x + it.pos.x + it.symbolPos.x, y = lr.y + it.pos.y + it.symbolPos.y + it.symbolDim.height / 2;
+			assertEquals(st.getSymbolColor().getRGB() & 0xffffff, im.getRGB(x + it.symbolDim.width / 2, y) & 0xffffff);
+			if (s == 2)
+				assertEquals(st.getLineColor().getRGB() & 0xffffff, im.getRGB(x, y) & 0xffffff);
+		}
 	}
 
 	/**

@@ -21,12 +21,7 @@ public class ChartDataViewPropertyLoad implements PropertyLoadModel {
 			return;
 		}
 
-		String str = pam.getProperty(prefix + "chartType");
-		// An unknown type name keeps the current type.
-		dataView.setChartType(JCTypeConverter.toEnum(str, "chartType", JCChartEnumMappings.chartType_strings,
-				JCChartEnumMappings.chartType_values, dataView.getChartType()));
-
-		str = pam.getProperty(prefix + "data");
+		String str = pam.getProperty(prefix + "data");
 		if (str != null) {
 			// Data that cannot be read leaves the view's data as it was.
 			try {
@@ -36,6 +31,13 @@ public class ChartDataViewPropertyLoad implements PropertyLoadModel {
 				System.out.println("FAILURE: Cannot read " + prefix + "data: " + e.getMessage());
 			}
 		}
+
+		// The type is set after the data, so the series styles take the chart's default colours
+		// before the type's format does, in the order of a new chart that the saver compares with.
+		str = pam.getProperty(prefix + "chartType");
+		// An unknown type name keeps the current type.
+		dataView.setChartType(JCTypeConverter.toEnum(str, "chartType", JCChartEnumMappings.chartType_strings,
+				JCChartEnumMappings.chartType_values, dataView.getChartType()));
 
 		// Styles are loaded once the data has given the view its series.
 		for (int i = 0; i < dataView.getNumSeries(); i++) {

@@ -91,17 +91,9 @@ public class JCLegend extends JComponent {
     return textRenderer;
   }
 
-  public JCLegendPopulator getLegendPopulator() {
-    return populator;
-  }
-
   public void setLegendPopulator(JCLegendPopulator populator) {
     this.populator = populator;
     setChanged(true, 2);
-  }
-
-  public JCLegendRenderer getLegendRenderer() {
-    return renderer;
   }
 
   public void setLegendRenderer(JCLegendRenderer renderer) {

@@ -70,10 +70,6 @@ public class JCFontChooserPane extends JPanel implements ActionListener, ListSel
         listenerList.add(JCFontListener.class, l);
     }
 
-    public void removeJCFontListener(JCFontListener l) {
-        listenerList.remove(JCFontListener.class, l);
-    }
-
     public Font getSelectedFont() {
         return font;
     }

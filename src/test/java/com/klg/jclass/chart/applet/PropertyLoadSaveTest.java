@@ -2,8 +2,14 @@ package com.klg.jclass.chart.applet;
 
 import static org.junit.Assert.*;
 
+import com.klg.jclass.chart.ChartDataView;
 import com.klg.jclass.chart.JCChart;
+import com.klg.jclass.chart.JCChartLabel;
+import com.klg.jclass.chart.JCDataIndex;
+import com.klg.jclass.chart.JCPieChartFormat;
 
+import java.awt.Color;
+import java.awt.Rectangle;
 import java.io.File;
 
 import javax.swing.JLabel;
@@ -39,10 +45,23 @@ public class PropertyLoadSaveTest {
         load(new JCFileAccessor("examples/test.html", chart), chart);
         chart.getChartArea().setDepth(20);
         chart.getChartArea().getYAxis(0).setMax(50);
+        chart.setLayoutHints(chart.getLegend(), new Rectangle(300, 20, Integer.MAX_VALUE, Integer.MAX_VALUE));
+        ChartDataView view = chart.getDataView(0);
+        view.getChartStyle(1).setLineColor(Color.blue);
+        view.setChartType(JCChart.PIE);
+        ((JCPieChartFormat) view.getChartFormat()).setStartAngle(90);
+        JCChartLabel label = new JCChartLabel();
+        label.setText("Thu");
+        label.setAttachMethod(JCChartLabel.ATTACH_DATAINDEX);
+        label.setDataView(view);
+        label.setDataIndex(new JCDataIndex(view, null, 1, 3));
+        chart.getChartLabelManager().addChartLabel(label);
         String text = save(chart);
-        assertTrue(text.contains("<PARAM NAME=\"header.text\" VALUE=\"Temperatures\">\n"));
-        assertTrue(text.contains("<PARAM NAME=\"data.data\" VALUE=\""));
-        assertTrue(text.contains("<PARAM NAME=\"yaxis.max\" VALUE=\"50.0\">"));
+        for (String p : new String[] {"header.text\" VALUE=\"Temperatures", "ZoomTrigger", "legend.x", "chartArea.depth",
+                "yaxis.max\" VALUE=\"50.0", "data.data", "data.series2.line.color", "data.format.startAngle",
+                "label1.text", "label1.dataView", "attachIndex1.point"}) {
+            assertTrue(p, text.contains("<PARAM NAME=\"" + p));
+        }
 
         assertEquals(text, save(load(text)));
 
