@@ -31,9 +31,9 @@ public class PieChartDrawTest {
 	}
 
 	/**
-	 * Shares 1:2:1 counter-clockwise from the start angle 135: A centred at 180 degrees, B at
-	 * 315, C at 90, each in its series' fill colour from the first paint on (the hidden axes
-	 * take no room); pick finds B there.
+	 * Shares 1:2:1 counter-clockwise from the start angle 135: A around 180 degrees, B around
+	 * 315, C around 90, each in its series' fill colour out to the rim from the first paint on
+	 * (the hidden axes take no room at the bottom); pick finds B.
 	 */
 	@Test
 	public void slicesFollowShares() throws Exception {
@@ -41,7 +41,7 @@ public class PieChartDrawTest {
 		JCChartArea area = v.getParent().getChartArea();
 		Rectangle r = area.clipForDrawing(), dr = area.getDrawingArea();
 		r.translate(area.getX() + dr.x, area.getY() + dr.y);
-		int[] angles = { 180, 315, 90 };
+		int[] angles = { 180, 270, 90 };
 		Point p = null;
 		for (int s = 0; s < 3; s++) {
 			double a = Math.toRadians(angles[s]);

@@ -1,7 +1,5 @@
 package com.klg.jclass.util.xml;
 
-import java.io.InputStream;
-
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
@@ -21,11 +19,7 @@ public class JCXMLDTDResolver implements EntityResolver {
         if (systemId == null || !systemId.endsWith(dtdName)) {
             return null;
         }
-        InputStream in = JCXMLDTDResolver.class.getResourceAsStream(dtdName);
-        if (in == null) {
-            return null;
-        }
-        InputSource source = new InputSource(in);
+        InputSource source = new InputSource(JCXMLDTDResolver.class.getResourceAsStream(dtdName));
         source.setSystemId(systemId);
         return source;
     }
