@@ -481,7 +481,11 @@ public class JCChartArea extends ChartRegion
 			((JCAxis) all.get(i)).drawGrid(g2);
 
 		Graphics gd = g2.create();
-		gd.clipRect(plotRect.x, plotRect.y, plotRect.width, plotRect.height);
+		// the faces of 3D bars and areas stand out of the plot by the depth offsets
+		Rectangle clip = new Rectangle(plotRect);
+		clip.add(new Rectangle(plotRect.x + depthOffsetX(), plotRect.y - depthOffsetY(),
+					plotRect.width, plotRect.height));
+		gd.clipRect(clip.x, clip.y, clip.width, clip.height);
 		List views = chart.getDataView();
 		for (int i = 0; i < views.size(); i++) {
 			ChartDataView v = (ChartDataView) views.get(i);

@@ -59,7 +59,7 @@ public class FastHLOCChartDrawTest {
 
 	/**
 	 * Hi-lo-open-close: open tick left and close tick right of the line, tick size pixels long;
-	 * open full width, close hidden; the fast update path draws an appended point.
+	 * open full width and close hidden, drawn for the point range 1..1 as a fast update does.
 	 */
 	@Test
 	public void hiloOpenClose() throws Exception {

@@ -37,7 +37,7 @@ public class DataViewGeneralPage extends JPropertyPage
 
 	public static String getPageTitle()
 	{
-		return JCustomizerBundle.string("com.klg.jclass.chart.customizer.Key144");
+		return JCustomizerBundle.string("com.klg.jclass.chart.customizer.Key8");
 	}
 
 	public void init()
