@@ -74,7 +74,7 @@ public class MultiChart extends JCChart
     /**
      * The axes in AXIS_RADIO_NAMES order.
      */
-    public JCAxis[] getAxes()
+    protected JCAxis[] getAxes()
     {
         JCChartArea area = getChartArea();
         return new JCAxis[] {area.getXAxis(0), area.getXAxis(1), area.getYAxis(0), area.getYAxis(1)};
@@ -83,7 +83,7 @@ public class MultiChart extends JCChart
     /**
      * The data views in DATA_RADIO_NAMES order.
      */
-    public ChartDataView[] getDataViews()
+    protected ChartDataView[] getDataViews()
     {
         ChartDataView[] views = new ChartDataView[DATA_RADIO_NAMES.length];
         for (int i = 0; i < views.length; i++)
