@@ -3,6 +3,7 @@ package com.klg.jclass.chart.applet;
 import static org.junit.Assert.*;
 
 import com.klg.jclass.chart.ChartDataView;
+import com.klg.jclass.chart.JCCandleChartFormat;
 import com.klg.jclass.chart.JCChart;
 import com.klg.jclass.chart.JCChartLabel;
 import com.klg.jclass.chart.JCDataIndex;
@@ -44,12 +45,16 @@ public class PropertyLoadSaveTest {
         JCChart chart = new JCChart();
         load(new JCFileAccessor("examples/test.html", chart), chart);
         chart.getChartArea().setDepth(20);
+        chart.getChartArea().getPlotArea().setLeft(40);
         chart.getChartArea().getYAxis(0).setMax(50);
         chart.setLayoutHints(chart.getLegend(), new Rectangle(300, 20, Integer.MAX_VALUE, Integer.MAX_VALUE));
         ChartDataView view = chart.getDataView(0);
         view.getChartStyle(1).setLineColor(Color.blue);
         view.setChartType(JCChart.PIE);
         ((JCPieChartFormat) view.getChartFormat()).setStartAngle(90);
+        ChartDataView candle = chart.addDataView(1);
+        candle.setChartType(JCChart.CANDLE);
+        ((JCCandleChartFormat) candle.getChartFormat()).setComplex(true);
         JCChartLabel label = new JCChartLabel();
         label.setText("Thu");
         label.setAttachMethod(JCChartLabel.ATTACH_DATAINDEX);
@@ -57,8 +62,8 @@ public class PropertyLoadSaveTest {
         label.setDataIndex(new JCDataIndex(view, null, 1, 3));
         chart.getChartLabelManager().addChartLabel(label);
         String text = save(chart);
-        for (String p : new String[] {"header.text\" VALUE=\"Temperatures", "ZoomTrigger", "legend.x", "chartArea.depth",
-                "yaxis.max\" VALUE=\"50.0", "data.data", "data.series2.line.color", "data.format.startAngle",
+        for (String p : new String[] {"header.text\" VALUE=\"Temperatures", "ZoomTrigger", "legend.x", "chartArea.depth", "chartArea.plotArea.left",
+                "yaxis.max\" VALUE=\"50.0", "data.data", "data.series2.line.color", "data.format.startAngle", "data1.format.complex",
                 "label1.text", "label1.dataView", "attachIndex1.point"}) {
             assertTrue(p, text.contains("<PARAM NAME=\"" + p));
         }
@@ -78,6 +83,7 @@ public class PropertyLoadSaveTest {
                 + "<PARAM NAME=\"legend.anchor\" VALUE=\"Middle\">"
                 + "<PARAM NAME=\"chartArea.depth\" VALUE=\"deep\">"
                 + "<PARAM NAME=\"yaxis.min\" VALUE=\"low\">"
+                + "<PARAM NAME=\"chartArea.plotArea.left\" VALUE=\"wide\">"
                 + "<PARAM NAME=\"data.data\" VALUE=\"TABLE 1 2\">"
                 + "<PARAM NAME=\"header.text\" VALUE=\"kept\">");
         JCChart def = new JCChart();
@@ -85,6 +91,7 @@ public class PropertyLoadSaveTest {
         assertEquals(def.getLegend().getAnchor(), chart.getLegend().getAnchor());
         assertEquals(def.getChartArea().getDepth(), chart.getChartArea().getDepth());
         assertTrue(chart.getChartArea().getYAxis(0).getMinIsDefault());
+        assertTrue(chart.getChartArea().getPlotArea().getLeftIsDefault());
         assertEquals(def.getDataView(0).getNumSeries(), chart.getDataView(0).getNumSeries());
         assertEquals("kept", ((JLabel) chart.getHeader()).getText());
 
