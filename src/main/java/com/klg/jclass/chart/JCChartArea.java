@@ -1,5 +1,7 @@
 package com.klg.jclass.chart;
 
+import com.klg.jclass.util.JCNumberUtil;
+
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
@@ -330,8 +332,12 @@ public class JCChartArea extends ChartRegion
 					if (hasOriginator((JCAxis) all.get(i)))
 						((JCAxis) all.get(i)).calcParams();
 				Vector vert = direction(all, true), horiz = direction(all, false);
-				int left = sideExtent(vert, false), right = sideExtent(vert, true);
-				int bottom = sideExtent(horiz, false), top = sideExtent(horiz, true);
+				// the back plane of 3D bars and areas stands out of the plot by the depth offsets
+				int dx = depthOffsetX(), dy = depthOffsetY();
+				int left = sideExtent(vert, false) + Math.max(0, -dx);
+				int right = sideExtent(vert, true) + Math.max(0, dx);
+				int bottom = sideExtent(horiz, false) + Math.max(0, -dy);
+				int top = sideExtent(horiz, true) + Math.max(0, dy);
 				int xEnd = endExtent(horiz), yEnd = endExtent(vert);
 				left = Math.max(left, xEnd);
 				right = Math.max(right, xEnd);
@@ -430,7 +436,7 @@ public class JCChartArea extends ChartRegion
 
 	/**
 	 * Sets the line position of each axis: stacked outwards on its side of the plot, or at the
-	 * origin or a value of its placement axis.
+	 * origin or a value of its placement axis, kept within the plot.
 	 */
 	private void placeAxes(Vector axes)
 	{
@@ -448,8 +454,11 @@ public class JCChartArea extends ChartRegion
 
 			if (a.placement.value == JCAxis.ORIGIN || a.placement.value == JCAxis.VALUE_ANCHORED) {
 				JCAxis pa = anchorAxis(a);
+				// a value outside the plot leaves the axis on the plot's nearest edge
 				if (pa != null)
-					a.lineLocation = pa.toPixel(anchorValue(a, pa));
+					a.lineLocation = a.vertical
+						? JCNumberUtil.clamp(pa.toPixel(anchorValue(a, pa)), plotRect.x, plotRect.x + plotRect.width)
+						: JCNumberUtil.clamp(pa.toPixel(anchorValue(a, pa)), plotRect.y, plotRect.y + plotRect.height);
 			}
 		}
 	}

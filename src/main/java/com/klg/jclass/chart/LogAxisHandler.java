@@ -34,6 +34,12 @@ class LogAxisHandler extends AxisHandler {
 		min = new_min = logmin = 0;
 		max = new_max = logmax = 0;
 
+		// Precision depends on min and max, so it is recomputed each time fixBounds resets a
+		// bound. The loop ends once fixBounds reports no change.
+		do {
+			calcPrecision();
+		} while (fixBounds());
+
 		min = parent.min.isDefault ? data_min : parent.min.value;
 		max = parent.max.isDefault ? data_max : parent.max.value;
 
@@ -41,12 +47,6 @@ class LogAxisHandler extends AxisHandler {
 		// For example, min 3 and max 450 give logmin 0 and logmax 3.
 		logmin = JCNumberUtil.ifloor(JCNumberUtil.log10(min));
 		logmax = JCNumberUtil.iceil(JCNumberUtil.log10(max));
-
-		// Precision depends on min and max, so it is recomputed each time fixBounds resets a
-		// bound. The loop ends once fixBounds reports no change.
-		do {
-			calcPrecision();
-		} while (fixBounds());
 
 		if (parent.vertical) {
 			if (parent.origin.isDefault || parent.origin.value <= 0) {

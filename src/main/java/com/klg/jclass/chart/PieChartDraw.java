@@ -16,9 +16,11 @@ import java.util.Comparator;
  * view's JCPieChartFormat are merged into one "other" slice, drawn last in the other style.
  * Slices run counter-clockwise from the start angle (degrees, 0 = 3 o'clock). An explode list
  * entry (x = series index, or JCPieChartFormat.OTHER_SLICE; y = point) moves that slice out by
- * the explode offset. A pie has no axes: they are hidden while the view is a pie.
+ * the explode offset. A pie has no axes: they are hidden when the pie is first worked out.
  */
 public class PieChartDraw extends ChartDraw {
+
+	private boolean axesHidden = false;
 
 	/**
 	 * Orders slices by value; sorting is stable, so equal values keep the data order.
@@ -35,6 +37,11 @@ public class PieChartDraw extends ChartDraw {
 		holeValue = dataObject.getHoleValue();
 		xaxis = dataObject.getXAxis();
 		yaxis = dataObject.getYAxis();
+		// only once: a view leaving PIE shows its axes (a layout that runs this again) while its
+		// type is still PIE, and this draw object goes with the type
+		if (axesHidden)
+			return;
+		axesHidden = true;
 		if (xaxis != null)
 			xaxis.setVisible(false);
 		if (yaxis != null)

@@ -100,8 +100,9 @@ public class AxisTest {
 		assertEquals("1|10|100", texts(y));
 		assertEquals(y.toPixel(1) - y.toPixel(10), y.toPixel(10) - y.toPixel(100), 1);
 
-		y.setMax(-5);
+		y.setMax(0);
 		assertTrue(errors(chart, false).indexOf(key(104)) >= 0);
+		assertEquals(100, y.getMax(), 0);
 		y.setMin(0);
 		assertTrue(errors(chart, false).indexOf(key(106)) >= 0);
 		assertTrue(y.getMinIsDefault() && y.getMaxIsDefault());
@@ -109,9 +110,9 @@ public class AxisTest {
 	}
 
 	/**
-	 * An axis anchored at a value or the origin of the other axis; origin placement; an axis
-	 * following another through its formula; reversed axes and inverted views; a value set by
-	 * hand sticks until its IsDefault flag is set back.
+	 * An axis anchored at a value (one outside the plot: on the nearest edge) or the origin of
+	 * the other axis; origin placement; an axis following another through its formula; reversed
+	 * axes and inverted views; a value set by hand sticks until its IsDefault flag is set back.
 	 */
 	@Test
 	public void placementAndRelationships() {
@@ -121,6 +122,9 @@ public class AxisTest {
 		x.setPlacement(y, 10);
 		chart.doLayout();
 		assertEquals(y.toPixel(10), x.linePosition());
+		x.setPlacement(y, 1000);
+		chart.doLayout();
+		assertEquals(area.getPlotRect().y, x.linePosition());
 		x.setPlacement(JCAxis.ORIGIN);
 		y.setOriginPlacement(JCAxis.MIN);
 		chart.doLayout();

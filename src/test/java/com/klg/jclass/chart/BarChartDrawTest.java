@@ -66,4 +66,18 @@ public class BarChartDrawTest {
 		assertEquals(0, seriesAt(v, 1, -27));
 		assertEquals(1, seriesAt(v, 1, -30));
 	}
+
+	/** The plot leaves room above and on the right for the back plane of 3D bars. */
+	@Test
+	public void depthLeavesRoom() {
+		render(JCChart.BAR, new double[][] { { 4, 6 } }, false);
+		JCChartArea area = chart.getChartArea();
+		area.setDepth(60);
+		area.setElevation(45);
+		area.setRotation(30);
+		chart.doLayout();
+		Rectangle p = area.getPlotRect();
+		assertTrue(p.y >= area.depthOffsetY());
+		assertTrue(p.x + p.width + area.depthOffsetX() <= area.getDrawingArea().width);
+	}
 }

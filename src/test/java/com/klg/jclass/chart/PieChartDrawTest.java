@@ -1,6 +1,8 @@
 package com.klg.jclass.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.klg.jclass.chart.data.JCStringDataSource;
 import com.klg.jclass.util.legend.JCLegendItem;
@@ -90,5 +92,15 @@ public class PieChartDrawTest {
 		int[] order = { 0, 2, 3, JCPieChartFormat.OTHER_SLICE };
 		for (int i = 0; i < 4; i++)
 			assertEquals(order[i], pd.percents[i].index);
+	}
+
+	/** Leaving PIE shows the axes that the pie hid. */
+	@Test
+	public void axesShownAfterPie() throws Exception {
+		ChartDataView v = pie("ARRAY 2 1 1 'A' 1 'B' 2");
+		assertFalse(v.getXAxis().isVisible());
+		v.setChartType(JCChart.BAR);
+		v.getParent().snapshot();
+		assertTrue(v.getXAxis().isVisible() && v.getYAxis().isVisible());
 	}
 }
