@@ -19,6 +19,7 @@ import java.awt.event.ItemListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.Objects;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -489,7 +490,7 @@ implements ActionListener, ItemListener, FocusListener, PropertyChangeListener {
      */
     public void setValue(Object value) {
         if (value instanceof Border) {
-            if (!currentBorder.equals((Border)value)) {
+            if (!Objects.equals(currentBorder, value)) {
                 currentBorder = (Border)value;
                 // colours a border leaves to the look come from subPanel: this panel ignores
                 // setBackground, so its own background is null until it is in a window
@@ -499,9 +500,9 @@ implements ActionListener, ItemListener, FocusListener, PropertyChangeListener {
             JComponent cvr = (JComponent)value;
             if (cvr != null) {
                 Border tmp = cvr.getBorder();
-                // Assumes the component has a border. A null border is stored, and updateCard then
-                // matches none of its branches.
-                if (!currentBorder.equals(tmp)) {
+                // A component without a border stores null, and updateCard then matches none of
+                // its branches.
+                if (!Objects.equals(currentBorder, tmp)) {
                     currentBorder = tmp;
                     updateCard(tmp, cvr);
                 }
@@ -525,9 +526,13 @@ implements ActionListener, ItemListener, FocusListener, PropertyChangeListener {
             bottomTF.setText(String.valueOf(is.bottom));
             rightTF.setText(String.valueOf(is.right));
             if (tmp instanceof MatteBorder) {
-                // MATTE has no item in the combo box. Selecting index 6 is outside the combo's
-                // items.
-                borderCB.setSelectedIndex(MATTE);
+                // MATTE has no item in the combo box: the combo is cleared and the type and card
+                // are set here, so currentBorder stays as given until the user edits it.
+                matteColorEditor.setValue(((MatteBorder)tmp).getMatteColor());
+                borderCB.setSelectedIndex(-1);
+                currentBorderType = MATTE;
+                cardChanging();
+                ((CardLayout)subPanel.getLayout()).show(subPanel, border_cards[MATTE]);
             } else {
                 borderCB.setSelectedIndex(EMPTY);
             }

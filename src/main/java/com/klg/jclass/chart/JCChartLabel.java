@@ -83,7 +83,9 @@ public class JCChartLabel implements Serializable
 		case ATTACH_COORD:
 			return new Point(coord);
 		case ATTACH_DATACOORD:
-			return (dataView == null) ? null : dataView.dataCoordToCoord(dataCoord.x, dataCoord.y);
+			// Without a view of its own the label uses the chart's first view.
+			ChartDataView dv = (dataView != null || parentChart == null) ? dataView : parentChart.getDataView(0);
+			return (dv == null) ? null : dv.dataCoordToCoord(dataCoord.x, dataCoord.y);
 		case ATTACH_DATAINDEX:
 			ChartDataView v = (dataIndex.dataView != null) ? dataIndex.dataView : dataView;
 			// An index outside the data has no point to attach to.

@@ -4,12 +4,15 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Insets;
 import java.util.Arrays;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
+import javax.swing.border.MatteBorder;
 
 import org.junit.Test;
 
@@ -47,6 +50,28 @@ public class EditorsTest {
 		ed.setAsText("empty,1,x,3,4");	// unreadable number: 0
 		ed.getCustomEditor();
 		assertEquals("empty,1,0,3,4", ed.getAsText());
+	}
+
+	@Test
+	public void borderEditorMatte() {
+		BorderStringEditor ed = new BorderStringEditor();
+		ed.setAsText("matte,1,2,3,4,blue");
+		BorderEditorPanel p = (BorderEditorPanel) ed.getCustomEditor();
+		MatteBorder b = (MatteBorder) p.getValue();
+		assertEquals(new Insets(1, 2, 3, 4), b.getBorderInsets());
+		assertEquals(Color.blue, b.getMatteColor());
+		p.topTF.postActionEvent();	// rebuilt from the matte card's fields
+		assertEquals("matte,1,2,3,4,blue", ed.getAsText());
+	}
+
+	@Test
+	public void borderEditorFollowsBorderlessComponent() {
+		BorderEditorPanel p = new BorderEditorPanel();
+		p.setValue(new JLabel());
+		JLabel l = new JLabel();
+		l.setBorder(new LineBorder(Color.red, 3));
+		p.setValue(l);
+		assertEquals(3, ((LineBorder) p.getValue()).getThickness());
 	}
 
 	@Test

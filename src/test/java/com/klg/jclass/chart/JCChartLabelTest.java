@@ -73,4 +73,21 @@ public class JCChartLabelTest {
 		area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_MOVED, 0, 0, 5, 5, 0, false));
 		assertFalse(label.getComponent().isVisible());
 	}
+
+	/** A data-coordinate label without a view of its own is placed through the chart's first view. */
+	@Test
+	public void dataCoordLabelUsesFirstView() {
+		JCChart chart = new JCChart();
+		chart.getDataView(0).setDataSource(new JCDefaultDataSource(new double[][] { { 1, 2, 3 } },
+			new double[][] { { 10, 30, 20 } }, null, null, "d"));
+		chart.setSize(400, 300);
+		JCChartLabel label = new JCChartLabel();
+		label.setAttachMethod(JCChartLabel.ATTACH_DATACOORD);
+		label.setDataCoord(new JCDataCoord(2.5, 25));
+		label.setAnchor(JCChartLabel.CENTER);
+		chart.getChartLabelManager().addChartLabel(label);
+		chart.doLayout();
+		assertTrue(label.getComponent().isVisible());
+		assertEquals(pixel(chart, 2.5, 25), center(label));
+	}
 }

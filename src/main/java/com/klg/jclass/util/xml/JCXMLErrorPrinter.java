@@ -6,7 +6,7 @@ import org.xml.sax.SAXParseException;
 
 /**
  * Prints parser warnings and errors to System.err. Parsing goes on after a
- * warning or an error (such as a validity error); a fatal error stops it.
+ * warning; an error (such as a validity error) or a fatal error stops it.
  */
 public class JCXMLErrorPrinter implements ErrorHandler {
 
@@ -14,8 +14,9 @@ public class JCXMLErrorPrinter implements ErrorHandler {
         print("Warning", e);
     }
 
-    public void error(SAXParseException e) {
+    public void error(SAXParseException e) throws SAXException {
         print("Error", e);
+        throw e;
     }
 
     public void fatalError(SAXParseException e) throws SAXException {

@@ -54,5 +54,12 @@ public class JCTableXMLParserTest {
             assertEquals("XML Parsing Error", e.getMessage());
         }
         assertEquals(2, model.getRowCount());
+        try {	// valid XML, but Foo is not in JCTableData.dtd
+            model.read(new StringReader(DOC.replace("<Cell/>", "<Foo/>")));
+            fail();
+        } catch (IOException e) {
+            assertEquals("XML Parsing Error", e.getMessage());
+        }
+        assertEquals(2, model.getRowCount());
     }
 }
