@@ -455,10 +455,12 @@ public class JCChartArea extends ChartRegion
 			if (a.placement.value == JCAxis.ORIGIN || a.placement.value == JCAxis.VALUE_ANCHORED) {
 				JCAxis pa = anchorAxis(a);
 				// a value outside the plot leaves the axis on the plot's nearest edge
-				if (pa != null)
+				if (pa != null) {
+					int p = pa.toPixel(anchorValue(a, pa));
 					a.lineLocation = a.vertical
-						? JCNumberUtil.clamp(pa.toPixel(anchorValue(a, pa)), plotRect.x, plotRect.x + plotRect.width)
-						: JCNumberUtil.clamp(pa.toPixel(anchorValue(a, pa)), plotRect.y, plotRect.y + plotRect.height);
+						? JCNumberUtil.clamp(p, plotRect.x, plotRect.x + plotRect.width)
+						: JCNumberUtil.clamp(p, plotRect.y, plotRect.y + plotRect.height);
+				}
 			}
 		}
 	}
