@@ -194,7 +194,11 @@ implements ActionListener, ItemListener, FocusListener, PropertyChangeListener {
             if (sbbevelType < 0) { //i.e. no radio button selected yet
                 sbbevelType = BevelBorder.LOWERED;
             }
-            currentBorder = new SoftBevelBorder(sbbevelType, sbhighlight, sbshadow);
+            if (sbhighlight != null && sbshadow != null) {
+                currentBorder = new SoftBevelBorder(sbbevelType, sbhighlight, sbshadow);
+            } else {
+                currentBorder = new SoftBevelBorder(sbbevelType);
+            }
             break;
         case LINE:
             Color lineColor = (Color)lineColorEditor.getValue();

@@ -13,6 +13,7 @@ import javax.swing.JTextField;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
+import javax.swing.border.SoftBevelBorder;
 
 import org.junit.Test;
 
@@ -72,6 +73,10 @@ public class EditorsTest {
 		l.setBorder(new LineBorder(Color.red, 3));
 		p.setValue(l);
 		assertEquals(3, ((LineBorder) p.getValue()).getThickness());
+
+		p = new BorderEditorPanel();
+		p.borderCB.setSelectedIndex(BorderEditorPanel.SOFTBEVEL);	// colours not chosen yet
+		assertTrue(p.getValue() instanceof SoftBevelBorder);
 	}
 
 	@Test
