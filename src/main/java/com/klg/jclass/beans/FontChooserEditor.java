@@ -61,7 +61,7 @@ public class FontChooserEditor extends AbstractBeanEditor implements JCFontListe
         if (underline) {
             // The underline form wraps the Font in JCFontChooser.setUnderline so generated code
             // restores the flag.
-            return new StringBuffer("com.klg.jclass.util.swing.JCFontChooser.setUnderline(new java.awt.Font(\"").append(font.getFontName()).append("\", ").append(font.getStyle()).append(", ").append(font.getSize()).append("),").append(fontChooser.isUnderline()).append(")").toString();
+            return new StringBuffer("com.klg.jclass.util.swing.JCFontChooser.setUnderline(new java.awt.Font(\"").append(font.getFontName()).append("\", ").append(font.getStyle() & ~4).append(", ").append(font.getSize()).append("),").append(fontChooser.isUnderline()).append(")").toString();
         }
         // style bit 4 is not a java.awt.Font style, so it is cleared
         return new StringBuffer("new java.awt.Font(\"").append(font.getFontName()).append("\", ").append(font.getStyle() & ~4).append(", ").append(font.getSize()).append(")").toString();
