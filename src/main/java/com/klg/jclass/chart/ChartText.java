@@ -108,13 +108,15 @@ else
              return new Dimension(0, 0);
          try
          {
-             // If the chart has no graphics, the exception is swallowed and fm stays null, so the
-             // next line throws NullPointerException.
+             // If the chart has no graphics, the exception is swallowed and fm stays null, so an
+             // empty size is returned.
              fm = parentChart.getGraphics().getFontMetrics(getFont());
          }
          catch (Exception e)
          {
          }
+         if (fm == null)
+             return new Dimension(0, 0);
          return new Dimension(getWidth(), fm.getAscent());
      }
  }
