@@ -84,9 +84,9 @@ public class FastHLOCChartDraw extends ChartDraw {
 	
 				ChartDataViewSeries tmpS;
 	
-				int xNumStart = Integer.MAX_VALUE;
-				// Both bounds use Math.min so the drawn range covers only points present in all
-				// four series of the group.
+				int xNumStart = Integer.MIN_VALUE;
+				// The start uses Math.max and the end Math.min so the drawn range covers only
+				// points present in all four series of the group.
 				int xNumEnd = Integer.MAX_VALUE;
 	
 				for(int k=0, series_index=getNumSeriesPerData()*dataIndex ; k < getNumSeriesPerData(); k++, series_index++) {
@@ -111,7 +111,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 					}
 	
 	
-					xNumStart = Math.min(xNumStart, tmpS.getFirstPoint());
+					xNumStart = Math.max(xNumStart, tmpS.getFirstPoint());
 					xNumEnd = Math.min(xNumEnd, tmpS.getLastPoint());
 	
 				}
@@ -377,7 +377,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 			boolean visible_data = true;
 
 			// this is the first point.
-			int xNumStart = Integer.MAX_VALUE;
+			int xNumStart = Integer.MIN_VALUE;
 			// this is the last point.
 			int xNumEnd = Integer.MAX_VALUE;
 
@@ -403,7 +403,7 @@ public class FastHLOCChartDraw extends ChartDraw {
 				}
 
 
-				xNumStart = Math.min(xNumStart, tmpS.getFirstPoint());
+				xNumStart = Math.max(xNumStart, tmpS.getFirstPoint());
 				xNumEnd = Math.min(xNumEnd, tmpS.getLastPoint());
 
 			}
@@ -679,8 +679,8 @@ public class FastHLOCChartDraw extends ChartDraw {
 		// the drawing area.
 		if (yVal != holeValue && xVal != holeValue){
         	if (inverted) {
-            	yPos = yaxis.toPixel(yVal, drawFront);
-            	xPos = xaxis.toPixel(xVal, drawFront);
+            	xPos = yaxis.toPixel(yVal, drawFront);
+            	yPos = xaxis.toPixel(xVal, drawFront);
         	} else {
                 xPos = xaxis.toPixel(xVal, drawFront);
          	    yPos = yaxis.toPixel(yVal, drawFront);

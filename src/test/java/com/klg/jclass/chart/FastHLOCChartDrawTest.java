@@ -41,7 +41,10 @@ public class FastHLOCChartDrawTest {
 		return (im.getRGB(px, py) & 0xffffff) == (v.getSeries(s).getStyle().getLineColor().getRGB() & 0xffffff);
 	}
 
-	/** Hi-lo: two data sets of (high, low), each a line from high to low; pick finds the set. */
+	/**
+	 * Hi-lo: two data sets of (high, low), each a line from high to low; pick finds the set, and
+	 * unpick gives its pixel, swapped on an inverted view.
+	 */
 	@Test
 	public void hilo() throws Exception {
 		ChartDataView v = view(JCChart.HILO, "ARRAY 4 2 1 2 'H' 30 33 'L' 24 27 'H2' 20 21 'L2' 12 14");
@@ -55,6 +58,11 @@ public class FastHLOCChartDrawTest {
 			dr.y + v.getYAxis().toPixel(14) + 1), v, 3);
 		assertEquals(3, di.getSeriesIndex());
 		assertEquals(1, di.getPoint());
+
+		v.setInverted(true);
+		v.getParent().snapshot();
+		ChartDraw d = v.getParent().getChartArea().getDrawable(v);
+		assertEquals(new Point(v.getYAxis().toPixel(14), v.getXAxis().toPixel(2)), d.unpick(1, 3));
 	}
 
 	/**
