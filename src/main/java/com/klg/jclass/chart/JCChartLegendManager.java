@@ -455,9 +455,9 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 						{
 						((Graphics2D)gr).draw(
 							new java.awt.geom.Line2D.Double(x,
-							y-item.symbolDim.height/2,
+							y+item.symbolDim.height/2,
 							x+item.symbolDim.width,
-							y-item.symbolDim.height/2));
+							y+item.symbolDim.height/2));
 						linestyle.resetGraphics(gr);
 						}
 					return;
