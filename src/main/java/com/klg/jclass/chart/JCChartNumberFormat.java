@@ -179,6 +179,11 @@ public class JCChartNumberFormat
                     {
                     // If token isn't a number append the token
                     out += s;
+                    if (next != null)
+                        {
+                        out += "E" + next;
+                        next = null;
+                        }
                     }
                 }
             }

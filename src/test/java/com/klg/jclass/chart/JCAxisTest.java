@@ -34,7 +34,7 @@ public class JCAxisTest {
 	/**
 	 * Bounds, spacing and numbering come from the data: y 0..37 rounds out to 0..40 in steps
 	 * of 10, x 1..5 in steps of 1; min sits at the plot's bottom/left end, and a second view on
-	 * its own y axis (placed on the right) gets its own bounds.
+	 * its own y axis (placed on the right) gets its own bounds; localized numbering keeps words.
 	 */
 	@Test
 	public void limitsAndNumbersFromData() {
@@ -62,6 +62,9 @@ public class JCAxisTest {
 		assertEquals(0, y2.getMin(), 0);
 		assertEquals(5000, y2.getMax(), 0);
 		assertTrue(y2.linePosition() > y.linePosition());
+
+		y.setNumberLocalization(true);
+		assertEquals("Entry 2.5E3", y.getNumberFormatter().localize("Entry 2.5E3"));
 	}
 
 	/** Hole values count toward no limit: the hole in y and the point whose x is a hole are skipped. */
