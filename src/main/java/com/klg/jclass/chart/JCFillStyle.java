@@ -821,8 +821,10 @@ Will use the fill's color to use darker() and brighter() as the outline color.
 				colorIndex = 0;
 		}
 
-		// Without a chart area there is no plot background to compare with, and the index is not
-		// advanced on the chart.
+		// Without a chart area there is no plot background to compare with, so the index is
+		// advanced on the chart and the first pick is returned.
+		if ( ( chart != null ) && ( chart.getChartArea() == null ) )
+		    chart.setFillColorIndex( colorIndex );
 		if ( ( chart == null ) || ( chart.getChartArea() == null ) )
 		    return fill;
 
