@@ -217,6 +217,9 @@ public class JCSymbolStyle extends JCStyle
         } else {
             // set new index in place for next time
             colorIndex = currentChart.getSymbolColorIndex();
+            if (colorIndex >= defaultColors.length) {
+                colorIndex = 0;
+            }
 
             // The post-increment reads the current slot and leaves colorIndex pointing at the slot
             // for the next call.
