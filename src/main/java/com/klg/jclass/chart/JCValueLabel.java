@@ -63,7 +63,7 @@ public class JCValueLabel implements Serializable {
 	      label.setRotation(parent.annotationRotation);
 	    label.updateParent = true;
 	}
-	// setParent reads parent.getParentChart() without a null check, so a null parent fails here.
+	// setParent reads parent.getParentChart() only when parent is not null.
 	setParent(parent);
   }
 
@@ -76,7 +76,7 @@ public class JCValueLabel implements Serializable {
 		value = 	JCNumberUtil.pow10(digit);
   		JCChart parentChart = parent == null ? null : parent.getParentChart();
 		if (parent != null && parent.labelGenerator != null) {
-			setGeneratedLabel(parentChart, digit, precision,
+			setGeneratedLabel(parentChart, value, precision,
 							  parent.labelGenerator, parent);
 		} else {
 			String s = JCNumberUtil.logFormat(digit);
@@ -132,7 +132,7 @@ public class JCValueLabel implements Serializable {
   }
 
   void setParent(JCAxis parent) {
-	if (label.parentChart == null) {
+	if (label.parentChart == null && parent != null) {
 		label.setParentChart(parent.getParentChart());
 	}
 	label.setParentAxis(parent);
