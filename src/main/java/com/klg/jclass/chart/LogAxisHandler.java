@@ -162,10 +162,10 @@ class LogAxisHandler extends AxisHandler {
 			}
 		}
 
-		// The thickness of a vertical axis uses the label space from the last increment tried. A
+		// The thickness of a vertical axis uses the label width. A
 		// horizontal axis uses the label height.
 		if (parent.vertical)
-			parent.setSize(ticks + 1 + parent.tickLength / 2, parent.getHeight());
+			parent.setSize(ret.width + 1 + parent.tickLength / 2, parent.getHeight());
 		else
 			parent.setSize(parent.getWidth(), ret.height + 1 + parent.tickLength / 2);
 	}
