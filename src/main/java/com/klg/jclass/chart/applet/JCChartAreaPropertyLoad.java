@@ -68,12 +68,14 @@ public class JCChartAreaPropertyLoad extends ComponentPropertyLoad {
                 JCAxis newAxis = new JCAxis(chartArea, false, 0);
                 chartArea.setXAxis(chartArea.getXAxes().size(), newAxis);
                 newAxis.setName(nameStr);
+                PropertyLoadFactory.load(accessObj, newAxis, newAxis.getName() + ".");
             }
             // This builds the key "yaxisName" + i from the same base string used for the x key.
             if ((nameStr = accessObj.getProperty(prefix + axisName.replaceFirst("x", "y") + "Name" + i)) != null) {
                 JCAxis newAxis = new JCAxis(chartArea, true, 0);
                 chartArea.setYAxis(chartArea.getYAxes().size(), newAxis);
                 newAxis.setName(nameStr);
+                PropertyLoadFactory.load(accessObj, newAxis, newAxis.getName() + ".");
             }
         }
 
