@@ -32,8 +32,8 @@ public class JCLineStylePropertyLoad implements PropertyLoadModel {
       stringValue = p.getProperty(pathName+"colorIndex");
       if(stringValue != null) {
         intVal = JCTypeConverter.toInt(stringValue,-1);
-        // The color is applied only when the index differs from the style's current one.
-        if(intVal != style.getColorIndex()) {
+        // The color is applied only when the index is within the default palette and differs from the style's current one.
+        if(intVal >= 0 && intVal < JCStyle.getDefaultColors().length && intVal != style.getColorIndex()) {
           style.setColor(JCStyle.getDefaultColors()[intVal]);
         }
       }
