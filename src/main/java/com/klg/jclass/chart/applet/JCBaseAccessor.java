@@ -24,13 +24,13 @@ public abstract class JCBaseAccessor implements PropertyAccessModel {
 
 	/**
 	 * Returns the name/value pairs of all PARAM tags in the text; a value may span lines.
-	 * A name given twice keeps its last value.
+	 * A name given twice keeps its last value; &quot; and &amp; in a value are decoded.
 	 */
 	public static Hashtable<String, String> findProperties(String text) {
 		Hashtable<String, String> props = new Hashtable<String, String>();
 		Matcher m = paramTag.matcher(text);
 		while (m.find()) {
-			props.put(m.group(1), m.group(2));
+			props.put(m.group(1), m.group(2).replace("&quot;", "\"").replace("&amp;", "&"));
 		}
 		return props;
 	}

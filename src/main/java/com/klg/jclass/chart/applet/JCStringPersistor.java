@@ -50,9 +50,9 @@ public class JCStringPersistor implements PropertyPersistorModel {
         sb.append("<PARAM NAME=\"");
         sb.append(prop);
         sb.append("\" VALUE=\"");
-        // Neither the name nor the value is escaped, so a value containing a double quote ends the
-        // VALUE attribute early. A null value throws here.
-        sb.append(val.toString());
+        // The name is not escaped; ampersands and double quotes in the value are written as
+        // entities. A null value throws here.
+        sb.append(val.toString().replace("&", "&amp;").replace("\"", "&quot;"));
         sb.append("\">\n");
     }
 }

@@ -69,6 +69,9 @@ public class PropertyLoadSaveTest {
         }
 
         assertEquals(text, save(load(text)));
+        ((JLabel) chart.getHeader()).setText("\"R&D\"");
+        text = save(chart);
+        assertEquals("\"R&D\"", ((JLabel) load(text).getHeader()).getText());
 
         String file = new File(tmp.getRoot(), "chart.txt").getPath();
         PropertySaveFactory.makeSaver(chart, new JCChart()).saveProperties(new JCFilePersistor(file, chart), null);
@@ -94,6 +97,10 @@ public class PropertyLoadSaveTest {
         assertTrue(chart.getChartArea().getPlotArea().getLeftIsDefault());
         assertEquals(def.getDataView(0).getNumSeries(), chart.getDataView(0).getNumSeries());
         assertEquals("kept", ((JLabel) chart.getHeader()).getText());
+        chart = load("<PARAM NAME=\"data.data\" VALUE=\"ARRAY 1 2 1 2 3 4\">"
+                + "<PARAM NAME=\"data.series1.line.colorIndex\" VALUE=\"x\">"
+                + "<PARAM NAME=\"data.series1.fill.colorIndex\" VALUE=\"99\">");
+        assertEquals(1, chart.getDataView(0).getNumSeries());
 
         // Keys and layout hints are read with Integer.parseInt, so a bad number stops the load.
         for (String param : new String[] {"resetKey", "header.x"}) {
