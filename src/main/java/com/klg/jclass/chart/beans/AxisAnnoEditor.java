@@ -50,6 +50,7 @@ public class AxisAnnoEditor
       protected JComboBox fstyle_ch, fname_ch;
 
       AxisAnnoWrapper wrap = null;
+      private boolean switchingFont = false;
 
   /**
   * Creates a new AxisAnnoEditor
@@ -187,7 +188,7 @@ public class AxisAnnoEditor
     // once.
     if (o instanceof JComboBox) {
       int stateChange = evt.getStateChange();
-      if (stateChange == ItemEvent.DESELECTED)
+      if (stateChange == ItemEvent.DESELECTED || switchingFont)
         return;
       checkProperties(o);
     }
@@ -419,6 +420,7 @@ public class AxisAnnoEditor
 
     Font fnt = wrap.font[i];
     if (fnt != null) {
+      switchingFont = true;
       // Font names are compared without regard to case, because Font.getName may differ in case
       // from the family list.
       for (j = 0; j < fname_vals.length; j++) {
@@ -444,6 +446,7 @@ public class AxisAnnoEditor
         }
       }
     }
+    switchingFont = false;
     gap_tf.setText(String.valueOf(wrap.gap[i]));
   }
 }
