@@ -1,6 +1,7 @@
 package com.klg.jclass.chart.beans;
 
 import com.klg.jclass.chart.JCAxis;
+import java.util.Arrays;
 
 /**
  * This class contains the orientation settings
@@ -65,9 +66,10 @@ public class AxisOrientationWrapper extends RadioAxisWrapper {
 
     public void setWrapperArraySize(int num_radios) {
 	orientation = new int[num_radios];
-	// Partner indexes start at 0 after allocation, so entry 0 counts as the partner until set; -1
+	// Partner indexes start at -1 after allocation, so no entry counts as the partner until set; -1
 	// means no partner.
 	other_axis_index = new int[num_radios];
+	Arrays.fill(other_axis_index, -1);
     }
 
     // orientation is not read from a single axis here

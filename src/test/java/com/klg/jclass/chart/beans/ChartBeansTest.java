@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.klg.jclass.chart.JCChart;
 import com.klg.jclass.chart.JCChartArea;
 
+import java.awt.Font;
 import java.awt.event.InputEvent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -83,6 +84,25 @@ public class ChartBeansTest {
         }
     }
 
+    /** Editors change only what the user picks: another axis's orientation and fonts stay. */
+    @Test
+    public void editorsKeepOtherValues() {
+        AxisOrientationEditor orientation = new AxisOrientationEditor();
+        orientation.setValue(new AxisOrientationWrapper(MultiChart.AXIS_RADIO_NAMES.length));
+        orientation.radioB[2].setSelected(true);
+        orientation.setProperty(3);
+        AxisOrientationWrapper o = (AxisOrientationWrapper) orientation.getValue();
+        assertEquals(3, o.orientation[2]);
+        assertEquals(0, o.orientation[0]);
+
+        TitleEditor title = new TitleEditor();
+        title.setAsText("\"Serif-bold-12\",\"A\"");
+        TitleWrapper w = new TitleWrapper();
+        w.font = new Font("Dialog", Font.PLAIN, 13);
+        title.setValue(w);
+        assertEquals(new Font("Dialog", Font.PLAIN, 13), w.font);
+    }
+
     @Test
     public void wrapperTextRulesAndErrors() {
         RadioSeries s = new RadioSeries("(a 1)(b  two words )()(bad)(c");
@@ -117,6 +137,12 @@ public class ChartBeansTest {
         assertNull(m.getDataView(0).getDataSource());
         assertNotNull(m.getDataView(1).getDataSource());
         assertEquals("arrays.dat", m.getDataSource().data[0]);
+
+        // bad 3D text leaves the chart unbatched; an empty value label wrapper clears the labels
+        m.setView3D("10, 20");
+        assertFalse(m.isBatched());
+        m.setAxisValueLabels(new AxisValueLabelWrapper(MultiChart.AXIS_RADIO_NAMES.length));
+        assertEquals(0, m.getChartArea().getXAxis(0).getValueLabels().length);
 
         PropertyEditor[] editors = {new AxisGridEditor(), new LegendEditor(), new TitleEditor(),
             new TriggerEditor(), new AppearanceEditor(), new MultiDataSourceEditor(), new AxisScaleEditor()};
