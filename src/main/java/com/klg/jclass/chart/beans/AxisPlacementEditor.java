@@ -323,10 +323,12 @@ public class AxisPlacementEditor extends RadioEditor implements ItemListener,
 
         placement = -1;
 
-        // A default placement selects the entry whose value is 0, not the trailing default entry.
-        if (wrap.placement_isdef[idx])
-            placement = 0;
-        else
+        // A default placement selects the trailing default entry.
+        if (wrap.placement_isdef[idx]) {
+            if (placement_ch.getSelectedIndex() != placement_vals.length)
+                placement_ch.setSelectedIndex(placement_vals.length);
+            return;
+        } else
             placement = wrap.placement[idx];
 
         // If no value matches, the selection is left as is.
