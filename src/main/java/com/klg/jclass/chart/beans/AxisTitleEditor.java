@@ -128,13 +128,22 @@ try {
 	}
 	else if (source == fname_ch || source == fstyle_ch || source == fsize_ch)
 	{
-		// The font is rebuilt from all three combos whenever any one of them changes.
+		// Only the attribute of the changed combo is applied to the stored font. Without a
+		// stored font, it is built from all three combos.
+		Font old = wrap.font[radioSel];
+		if (old == null)
 		wrap.font[radioSel] = new Font 
 		(
 			fname_vals[fname_ch.getSelectedIndex()], 
 			fstyle_vals[fstyle_ch.getSelectedIndex()], 
 			fsize_vals[fsize_ch.getSelectedIndex()]
 	 	);
+		else if (source == fname_ch)
+			wrap.font[radioSel] = new Font (fname_vals[fname_ch.getSelectedIndex()], old.getStyle (), old.getSize ());
+		else if (source == fstyle_ch)
+			wrap.font[radioSel] = old.deriveFont (fstyle_vals[fstyle_ch.getSelectedIndex()]);
+		else
+			wrap.font[radioSel] = old.deriveFont ((float) fsize_vals[fsize_ch.getSelectedIndex()]);
 		support.firePropertyChange ("", null, null);			
 	}
 }
