@@ -187,6 +187,7 @@ public class AxisValueLabelEditor extends RadioEditor
      * @param obj the Object to edit
      */
     public void setValue(Object obj) {
+	AxisValueLabelWrapper oldWrap = wrap;
 	if (obj != null) {
 		try {
 			// An object of another type is ignored, so the previous wrap stays in place.
@@ -198,9 +199,9 @@ public class AxisValueLabelEditor extends RadioEditor
 	if (wrap == null)
 		wrap = new AxisValueLabelWrapper(numOfRadios);
 
-	// The text area is filled only while nothing has been typed or shown yet; after that,
-	// editString is already set and it is left as it is.
-	if (editString == null)
+	// The text area is filled while nothing has been typed or shown yet, or when a different
+	// wrapper is set; otherwise it is left as it is.
+	if (editString == null || wrap != oldWrap)
 		switchValues(radioSel);
 
 
