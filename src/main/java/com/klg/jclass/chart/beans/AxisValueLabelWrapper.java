@@ -102,6 +102,8 @@ public class AxisValueLabelWrapper extends RadioAxisWrapper {
     {
 	Vector v = new Vector();
 
+	if (propString == null)
+	    return null;
 	StringTokenizer t = new StringTokenizer(propString,"\n\r");
 	while(t.hasMoreTokens()) {
 		String str = t.nextToken();
