@@ -722,8 +722,8 @@ public abstract class BaseChart extends JCChart
      *            view the chart.
      */
     public void setView3D(String s) {
+        boolean od = isBatched();
         try {
-            boolean od = isBatched();
             setBatched(true);
             JCChartArea ca =  getChartArea();
             // Missing tokens count as 0 and extra tokens are ignored. For example, "15" sets depth
@@ -753,10 +753,12 @@ public abstract class BaseChart extends JCChart
                         }
                 }
             }
-            setBatched(od);
         }
         catch (Exception err) {
             System.out.println(err.getMessage());
+        }
+        finally {
+            setBatched(od);
         }
     }
 
