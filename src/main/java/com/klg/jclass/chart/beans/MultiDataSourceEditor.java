@@ -249,6 +249,7 @@ public class MultiDataSourceEditor
     public void setValue(Object value) {
         // A value that is not a MultiDataSourceWrapper is ignored and the current wrapper is kept.
         // With no wrapper yet, an empty one is sized to the radio count.
+        MultiDataSourceWrapper old = wrap;
         if(value != null) {
             try {
                 wrap = (MultiDataSourceWrapper)value;
@@ -259,8 +260,8 @@ public class MultiDataSourceEditor
             wrap = new MultiDataSourceWrapper(numOfRadios);
         }
 
-        // Only the first call loads the fields; later values appear once another radio is picked.
-        if(firstTime) {
+        // The fields are loaded on the first call and whenever a different wrapper is set.
+        if(firstTime || wrap != old) {
             switchValues(radioSel);
             firstTime = false;
         }
