@@ -42,6 +42,7 @@ TitleEditor extends BaseEditor
 				    28, 30, 32, 36, 48 };
 
     TitleWrapper wrap = null;
+    private boolean switching = false;
 
     /*
      * ActionListener event handler
@@ -145,6 +146,8 @@ TitleEditor extends BaseEditor
     itemStateChanged(ItemEvent evt) 
     {
 	Object obj = evt.getSource();
+	if (switching)
+	    return;
 	// Swing sends a DESELECTED event for the old item before SELECTED for the new one, so skipping
 	// it keeps each combo change from rebuilding the font twice.
 	if (obj instanceof JComboBox && evt.getStateChange() == ItemEvent.DESELECTED) {
@@ -324,12 +327,12 @@ TitleEditor extends BaseEditor
 	text_tf.setText(wrap.text);
 	Font f = wrap.font;
 	if (f != null) {
+	    switching = true;
 	    // Only values that appear in the lists move a combo box; a font whose name, style or size
 	    // is not listed leaves that box on its current choice.
 	    for (int ii = 0; ii < fname_vals.length; ii++) {
 		if (f.getName().equalsIgnoreCase(fname_vals[ii])) {
-		    // Only changing a selection that actually differs avoids extra item events, each of
-		    // which would rebuild wrap.font.
+		    // Only changing a selection that actually differs avoids extra item events.
 		    if (fname_ch.getSelectedIndex() != ii)
 			fname_ch.setSelectedIndex(ii);
 		    break;
@@ -349,6 +352,7 @@ TitleEditor extends BaseEditor
 		    break;
 		}
 	    }
+	    switching = false;
 	}
     }
 }
