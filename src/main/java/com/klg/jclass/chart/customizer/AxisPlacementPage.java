@@ -261,8 +261,8 @@ public class AxisPlacementPage extends JPropertyPage {
             boolean indexDef = target.getPlacementIsDefault();
             aPlaceDefault.setValue(new Boolean(indexDef));
 
-            // While the placement is the default, both the checkbox and the combo are disabled.
-            aPlaceDefault.setEnabled(!indexDef);
+            // While the placement is the default, the combo is disabled; the checkbox stays enabled.
+            aPlaceDefault.setEnabled(true);
             aPlaceCombo.setEnabled(!indexDef);
 
             // Axis list
