@@ -255,9 +255,9 @@ public class AxisRelationPage extends JPropertyPage {
             if (originAxis != null) {
                 // Formula combo
                 axisRelCombo.setValue(originAxis);
-                // Once an originator is set, the combo is locked and only the multiplier and
-                // constant can be edited.
-                axisRelCombo.setEnabled(false);
+                // Once an originator is set, the combo stays usable so it can be changed or reset
+                // to None, and the multiplier and constant can be edited.
+                axisRelCombo.setEnabled(true);
 
                 // Formula multiplier
                 Double dmult = new Double(target.getFormula().getMultiplier());
