@@ -218,8 +218,8 @@ public class AxisScalePage extends JPropertyPage {
 
             // Axis Min
             Double dmin = new Double(target.getMin());
-            // The value fields are filled and stay enabled whatever the default flags say. Only
-            // the checkboxes, plus the placement combo, are disabled while their default is on.
+            // The value fields and the placement combo are filled and stay enabled whatever the
+            // default flags say. Only the checkboxes are disabled while their default is on.
             axisMinField.setValue(dmin);
             axisMinDefault.setValue(new Boolean(target.getMinIsDefault()));
 
@@ -241,10 +241,10 @@ public class AxisScalePage extends JPropertyPage {
             boolean oDefault = target.getOriginPlacementIsDefault();
             oPlaceDefault.setValue(new Boolean(oDefault));
 
-            // While the origin placement is the default, both its checkbox and its combo are
-            // disabled.
+            // While the origin placement is the default, its checkbox is disabled; the combo
+            // stays enabled so a placement can be chosen.
             oPlaceDefault.setEnabled(!oDefault);
-            oPlaceCombo.setEnabled(!oDefault);
+            oPlaceCombo.setEnabled(true);
 
             // Axis Origin
             Double dorigin = new Double(target.getOrigin());
