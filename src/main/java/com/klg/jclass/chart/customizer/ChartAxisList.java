@@ -298,9 +298,9 @@ public class ChartAxisList extends OutlinedPropertyPage {
 		    }
 		}
 	    }
-	    // Selects the first X axis, or the first Y axis when there are no X axes. An empty,
-	    // non-null list throws here.
-	    Object tmpAxis = (xAxes == null) ? ((yAxes == null) ? null : yAxes.get(0)) : xAxes.get(0);
+	    // Selects the first X axis, or the first Y axis when there are no X axes. An empty
+	    // list counts as having no axes.
+	    Object tmpAxis = (xAxes == null || xAxes.isEmpty()) ? ((yAxes == null || yAxes.isEmpty()) ? null : yAxes.get(0)) : xAxes.get(0);
 	    setObject(tmpAxis);
 	    initSelection(false);	    	    
 	    return;
@@ -326,7 +326,7 @@ public class ChartAxisList extends OutlinedPropertyPage {
 		}
 	    }
 	    setNode(root, null, count, null);
-	    Object tmpAxis = (xAxes==null) ? ((yAxes==null) ? null: yAxes.get(0)) : xAxes.get(0);
+	    Object tmpAxis = (xAxes==null || xAxes.isEmpty()) ? ((yAxes==null || yAxes.isEmpty()) ? null: yAxes.get(0)) : xAxes.get(0);
 	    setObject(tmpAxis);
 	}
 	else if (obj instanceof ChartDataView) {

@@ -83,6 +83,13 @@ public class CustomizerPagesTest {
         ((JIntegerEditor) field(grid, "lineWidth")).setValue(new Integer(3));
         assertTrue(axis.isGridVisible());
         assertEquals(3, axis.getGridStyle().getLineWidth());
+
+        chart.getChartArea().setXAxes(new java.util.Vector());
+        ChartAxisList list = new ChartAxisList();
+        list.init();
+        list.setObject(chart);
+        list.setObject(chart.getChartArea());
+        assertEquals(chart.getChartArea().getYAxis(0), list.editor.getObject());
     }
 
     @Test
