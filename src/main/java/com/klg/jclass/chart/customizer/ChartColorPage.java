@@ -154,20 +154,22 @@ public class ChartColorPage extends JPropertyPage {
  * The <code>obj</code> parameter can be a JComponent, a JCChartLabel or a PlotArea.
  **/
     public void setObject(Object obj) {
-	// A label is edited through its underlying component. This branch never clears plotArea, so
-	// once a plot area has been set it keeps receiving the color changes.
+	// A label is edited through its underlying component. This branch clears plotArea, so
+	// the color changes go to the component being shown.
 	if (obj instanceof JComponent || obj instanceof JCChartLabel) {
+	    plotArea = null;
 	    if (obj instanceof JComponent)
 		component = (JComponent) obj;
 	    else if (obj instanceof JCChartLabel)
 		component = ((JCChartLabel) obj).getComponent();
+	    opaqueCheck.setVisible(true);
 	    opaqueCheck.setValue(new Boolean(component.isOpaque()));
 	    backgroundColor.setValue(component.getBackground());
 	    foregroundColor.setValue(component.getForeground());
 	}
 	else if (obj instanceof PlotArea) {
 	    plotArea = (PlotArea) obj;
-	    // The opacity control is hidden for a plot area and is never shown again here, even when a
+	    // The opacity control is hidden for a plot area and is shown again when a
 	    // component is set later.
 	    opaqueCheck.setValue(new Boolean(false));
 	    opaqueCheck.setVisible(false);
