@@ -57,7 +57,12 @@ public class JCustomTable extends JTable
         if (data != null)
         {
             DefaultTableModel tableModel = (DefaultTableModel)getModel();
-            tableModel.setDataVector(data, null);
+            Vector columnNames = new Vector();
+            for (int i = 0; i < tableModel.getColumnCount(); i++)
+            {
+                columnNames.addElement(tableModel.getColumnName(i));
+            }
+            tableModel.setDataVector(data, columnNames);
         }
     }//end of setItems()
 
