@@ -235,8 +235,8 @@ public String[] getTags()
 public Object getValue()
 {
 	// The directory is concatenated directly with the name, so it must carry its own trailing
-	// separator; either part may print as "null" before a dialog has run.
-	return directory + filename;
+	// separator; a directory not yet chosen counts as empty.
+	return (directory == null ? "" : directory) + filename;
 }
 /** 
 Initializes the page.
@@ -400,16 +400,18 @@ PropertyEditor interface
 */
 public void setValue(Object obj)
 {
-	// Only the part after the last '/' goes into the name field; "a/b/c.txt" gives directory "a/b"
+	// Only the part after the last '/' goes into the name field; "a/b/c.txt" gives directory "a/b/"
 	// and field "c.txt".
 	if (obj instanceof String)
 	{
 		String str_obj = (String)obj;
 		int l = str_obj.lastIndexOf('/');
-		// A leading slash at index 0 is not kept as a directory, but the name after it is still
-		// taken.
+		// oldDirectory, which the dialogs compare with, is not set for a leading slash at index 0;
+		// directory and name still are.
 		if (l > 0)
 			oldDirectory = new String(str_obj.substring(0, l));
+		directory = str_obj.substring(0, l+1);
+		filename = str_obj.substring(l+1);
 		nameField.setValue(str_obj.substring(l+1));
 	}
 }
