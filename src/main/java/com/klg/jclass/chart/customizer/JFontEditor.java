@@ -162,8 +162,11 @@ PropertyEditor interface
 */
 public String getAsText()
 {
-	// Like the initialization string, this throws when the selections give no font.
-	return getEditFont().toString();
+	// Unlike the initialization string, this returns null when the selections give no font.
+	Font edit_font = getEditFont();
+	if (edit_font == null)
+		return null;
+	return edit_font.toString();
 }
 /**
 PropertyEditor interface
