@@ -139,8 +139,8 @@ implements AdjustmentListener, ActionListener, PropertyEditor
      */
     public String getJavaInitializationString()
     { 
-	// The initializer is the field text as it stands, e.g. "42".
-	return getAsText();
+	// The initializer is the current integer value, e.g. "42".
+	return String.valueOf(box.getIntValue());
     }
     /**
      * Returns the name of this page class.
