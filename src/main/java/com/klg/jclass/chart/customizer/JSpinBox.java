@@ -110,7 +110,7 @@ public class JSpinBox extends JPanel
 	// With extent 1 and maximum length, the scrollbar reaches indexes 0 to length - 1.
 	scrollBar = new JScrollBar(JScrollBar.VERTICAL,value,extent,minValue,this.strings.length);
 	minValue = 0;
-	maxValue = this.strings.length;
+	maxValue = this.strings.length - 1;
 	scrollBar.setPreferredSize(new Dimension(20,25));
 	scrollBar.setUnitIncrement(-1);
 	add(scrollBar);
