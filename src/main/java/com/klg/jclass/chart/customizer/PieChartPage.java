@@ -220,8 +220,6 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener {
 	    if (!text.equals(thresholdMethod.getTextValue()))
 		thresholdMethod.setTextValue(text);
 	    thresholdMethod.getScrollBar().setEnabled(true);
-	    // Resets the scroll bar position to 0 each time the page loads.
-	    thresholdMethod.setIntValue(0);
 	    thresholdValueField.setValue(new Double(format.getThresholdValue()));
 	    thresholdValueField.textField.setEnabled(true);
 
@@ -231,7 +229,6 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener {
 	    if (!text.equals(sortOrder.getTextValue()))
 		sortOrder.setTextValue(text);
 	    sortOrder.getScrollBar().setEnabled(true);
-	    sortOrder.setIntValue(0);
 
 	    minSlicesField.setValue(new Integer(format.getMinSlices()));
 	    minSlicesField.box.getScrollBar().setEnabled(true);

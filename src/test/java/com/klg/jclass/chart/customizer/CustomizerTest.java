@@ -8,6 +8,7 @@ import com.klg.jclass.chart.JCAxis;
 import com.klg.jclass.chart.JCBarChartFormat;
 import com.klg.jclass.chart.JCChart;
 import com.klg.jclass.chart.JCChartStyle;
+import com.klg.jclass.chart.JCPieChartFormat;
 import com.klg.jclass.util.legend.JCLegend;
 
 import java.lang.reflect.Field;
@@ -76,6 +77,14 @@ public class CustomizerTest {
         assertEquals(format.getClusterWidth(), ((Integer) width.getValue()).intValue());
         width.setValue(new Integer(format.getClusterWidth() / 2));
         assertEquals(((Integer) width.getValue()).intValue(), format.getClusterWidth());
+
+        JCChart pie = new JCChart(JCChart.PIE);
+        JCPieChartFormat pieFormat = (JCPieChartFormat) pie.getDataView(0).getChartFormat();
+        pieFormat.setSortOrder(2);
+        PieChartPage piePage = new PieChartPage();
+        piePage.init();
+        piePage.setObject(pie);
+        assertEquals(2, pieFormat.getSortOrder());
     }
 
     @Test
