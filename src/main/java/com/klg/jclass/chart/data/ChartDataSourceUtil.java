@@ -91,7 +91,7 @@ public class ChartDataSourceUtil
 		int numSets =  yvalues.length;
 		// Series 0 sets the point count. Every Y series and the X series must hold at least that
 		// many values.
-		int numPoints = yvalues[0].length;
+		int numPoints = (yvalues[0] == null) ? 0 : yvalues[0].length;
 		//build the comments
 		ret.append(commentLine1+commentLine2+commentLine3+commentLine4);
 		

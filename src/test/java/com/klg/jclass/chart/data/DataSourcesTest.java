@@ -179,7 +179,7 @@ public class DataSourcesTest {
 		}
 	}
 
-	/** Table edits reach every view of the source; the chart draws the new value; rows and columns added appear. */
+	/** Table edits reach every view of the source; the chart draws the new value; rows and columns added appear; an empty one-column table still gives a data string. */
 	@Test
 	public void swingTable() {
 		DefaultTableModel model = new DefaultTableModel(new Object[][] { { 1, 4 }, { 2, 5 }, { 3, 6 } },
@@ -205,5 +205,8 @@ public class DataSourcesTest {
 		assertEquals("C", v.getSeries(2).getLabel());
 		assertArrayEquals(new double[] { 4, 5, 6, 8 }, y(v, 1), 0);
 		assertArrayEquals(new double[] { 0, 1, 2, 3 }, y(v2, 2), 0);
+
+		assertTrue(ChartDataSourceUtil.buildDataSourceString(
+			new JCChartSwingDataSource(new DefaultTableModel(0, 1))).contains("ARRAY "));
 	}
 }
