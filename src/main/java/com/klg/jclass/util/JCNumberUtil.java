@@ -114,7 +114,7 @@ public class JCNumberUtil
 			break;
 		}
 
-		angle = Math.IEEEremainder( Math.abs( angle ), limit );
+		angle = Math.abs( angle ) % limit;
 
 		if ( !anglePositive && (angle != 0) )
 		{
