@@ -141,12 +141,13 @@ public class JCMultiColLegend extends JCGridLegend {
           // The division is integer, and _totalcol shrinks each pass while cols does not, so later
           // lists get a larger share, capped by what is left. Lists of 3 and 2 entries with cols
           // 4: 3*4/5 = 2, then 2*4/2 = 4 capped to 2.
-          _col_requests[i] = Math.round((_colspan * cols) / _totalcol);
-          // at least one column per item, never more than requested in total
-          if (_col_requests[i] == 0) {
-            _col_requests[i]++;
-          } else if (_col_requests[i] + _assignedcol >cols) {
+          _col_requests[i] = _totalcol == 0 ? 0 : Math.round((_colspan * cols) / _totalcol);
+          // capped by what is left of the request, but at least one column per item
+          if (_col_requests[i] + _assignedcol >cols) {
             _col_requests[i] = cols - _assignedcol;
+          }
+          if (_col_requests[i] <= 0) {
+            _col_requests[i] = 1;
           }
           _assignedcol += _col_requests[i];
           _totalcol -= _colspan;
@@ -164,8 +165,8 @@ public class JCMultiColLegend extends JCGridLegend {
             _colsize--;
           }
           // The float cast keeps the fraction for ceil: 5 entries over 2 columns gives ceil(2.5) =
-          // 3, plus 1 = 4.
-          int _newlistsize =  (int) Math.ceil((float) _colsize/_col_requests[_tmpcnt]) + 1; // one extra slot for the title
+          // 3, plus 1 with titles = 4.
+          int _newlistsize =  (int) Math.ceil((float) _colsize/_col_requests[_tmpcnt]) + (hasTitles ? 1 : 0); // one extra slot for the title
 
           int j = _newlistsize;
           while (j < _itemlist.size()) {

@@ -15,18 +15,23 @@ import org.junit.Test;
 
 public class JCLegendTest {
 
-  /** Two groups: a title and n items each; symbols are drawn as red boxes. */
+  /**
+   * Two groups: a title and n items each (n1 in the second when set), titles of no size when
+   * blankTitles; symbols are drawn as red boxes.
+   */
   static class Pop implements JCLegendPopulator, JCLegendRenderer {
-    int n = 1;
+    int n = 1, n1 = -1;
+    boolean blankTitles;
     List lists;
     public List getLegendItems(FontMetrics fm) {
       lists = new Vector();
       for (int g = 0; g < 2; g++) {
         List l = new Vector();
-        for (int i = -1; i < n; i++) {
+        for (int i = -1; i < (g == 1 && n1 >= 0 ? n1 : n); i++) {
           JCLegendItem it = new JCLegendItem();
           it.contents = i < 0 ? "Group " + g : "Series " + g + i;
-          it.textDim = new Dimension(fm.stringWidth((String) it.contents), fm.getHeight());
+          it.textDim = i < 0 && blankTitles ? new Dimension(0, 0)
+            : new Dimension(fm.stringWidth((String) it.contents), fm.getHeight());
           it.symbolDim = i < 0 ? null : new Dimension(10, 10);
           it.drawType = 4;
           l.add(it);
@@ -98,5 +103,23 @@ public class JCLegendTest {
     assertEquals(1, p.lists.size());
     for (int i = 0; i < 8; i++)
       assertEquals(p.item(0, 0).pos.x, p.item(0, i).pos.x);
+  }
+
+  /** Columns are shared among the groups: untitled entries fill them; a title-only group gets one. */
+  @Test
+  public void columnsSharedAmongGroups() {
+    for (int cols : new int[] {6, 4}) {
+      Pop p = new Pop();
+      p.n = 3;
+      p.blankTitles = cols == 6;
+      p.n1 = cols == 6 ? -1 : 0;
+      JCMultiColLegend legend = new JCMultiColLegend();
+      legend.setFont(new Font("Dialog", Font.PLAIN, 12));
+      legend.setLegendPopulator(p);
+      legend.setLegendRenderer(p);
+      legend.setNumColumns(cols);
+      legend.getPreferredSize();
+      assertEquals(cols, p.lists.size());
+    }
   }
 }
