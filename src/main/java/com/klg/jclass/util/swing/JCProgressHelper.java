@@ -448,6 +448,7 @@ public class JCProgressHelper {
         if ((progressComplete == false) && (firstPass == false)) {
             completeProgress();
         }
+        firstPass = false;
         progressComplete = false;
         popupInitiated = false;
         // Start point for the elapsed time that updateProgress measures against decideTime.
