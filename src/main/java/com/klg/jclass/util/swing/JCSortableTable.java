@@ -431,6 +431,8 @@ class JCSortableTable extends JTable {
 		
 		TableColumn col = columnModel.getColumn(column);
 		TableCellRenderer renderer = col.getHeaderRenderer();
+		if (renderer == null)
+		    return;
 		// This asks the header renderer for its component with row -1 to get the shared component
 		// that paints this column. Setting the icon on that component is what shows it.
 		Component component = renderer.getTableCellRendererComponent(this, col.getHeaderValue(), false, false, -1, column);
@@ -526,9 +528,8 @@ class JCSortableTable extends JTable {
 		if (sortModel.isDataSorted()) {
 		    int modelColumn = ((JCRowSortTableModel)dataModel).getSortColumn();
 		    // The check modelColumn >= 0 skips the icon when no column is sorted.
-		    // convertColumnIndexToView returns -1 if the column is hidden, and getColumn(-1) would
-		    // then throw.
-		    if (modelColumn >= 0)
+		    // convertColumnIndexToView returns -1 if the column is hidden; the icon is then skipped.
+		    if (modelColumn >= 0 && convertColumnIndexToView(modelColumn) >= 0)
 			setSortIcon(convertColumnIndexToView(modelColumn), ((JCRowSortTableModel)dataModel).getSortOrder());
 		}
 		super.tableChanged(e);

@@ -13,7 +13,9 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JTextField;
+import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumn;
 import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
@@ -80,6 +82,15 @@ public class JCSortableTableTest {
 		assertEquals("aa1bd0z", names(t));
 		m.setDataVector(new Object[][] {{"y"}, {"x"}}, new Object[] {"Name"});
 		assertEquals("xy", names(t));
+
+		t.removeColumn(t.getColumnModel().getColumn(0));	// the sorted column hidden
+		m.addRow(new Object[] {"c"});
+		assertEquals(3, t.getRowCount());
+		DefaultTableColumnModel cm = new DefaultTableColumnModel();	// columns without header renderers
+		cm.addColumn(new TableColumn(0));
+		t = new JCSortableTable(m, cm);
+		t.sort(0);
+		assertEquals("cxy", names(t));
 	}
 
 	public static class Red implements JCCellRenderer {
