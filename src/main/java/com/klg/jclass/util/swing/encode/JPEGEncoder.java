@@ -48,9 +48,19 @@ class JPEGEncoder
 			param.setCompressionMode( ImageWriteParam.MODE_EXPLICIT );
 			param.setCompressionQuality( quality );
 			ImageOutputStream ios = ImageIO.createImageOutputStream( os );
-			writer.setOutput( ios );
-			writer.write( null, new IIOImage( rgb, null, null ), param );
-			ios.flush();
+			try
+			{
+				writer.setOutput( ios );
+				writer.write( null, new IIOImage( rgb, null, null ), param );
+				ios.flush();
+			}
+			finally
+			{
+				if ( ios != null )
+				{
+					ios.close();
+				}
+			}
 		}
 		finally
 		{
