@@ -82,10 +82,14 @@ public class JCXMLTableModel extends DefaultTableModel implements JCTablePopulat
                              Vector colLabel,
                              int nRow,
                              int nCol) {
-        // DefaultTableModel pads or trims every row to the size of colLabel, so nCol has no
-        // effect. Cells past the last label are dropped, and with no column labels the table has
-        // no columns.
-        setDataVector(data, colLabel);
+        // DefaultTableModel pads or trims every row to the number of column identifiers, so the
+        // identifiers are padded to nCol to keep every cell. Columns without a label get a
+        // default name.
+        Vector colIds = (colLabel == null) ? new Vector() : new Vector(colLabel);
+        while (colIds.size() < nCol) {
+            colIds.addElement(null);
+        }
+        setDataVector(data, colIds);
         // Row label information is ignored
     }
 }

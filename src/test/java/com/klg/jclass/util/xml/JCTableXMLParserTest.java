@@ -30,6 +30,9 @@ public class JCTableXMLParserTest {
         assertNull(model.getValueAt(0, 2));
         assertEquals(100.0, model.getValueAt(1, 1));
         assertNull(model.getValueAt(1, 2));
+        model.read(new StringReader(DOC.replaceAll("<ColumnLabel>[^<]*</ColumnLabel>", "")));
+        assertEquals(3, model.getColumnCount());	// no labels: the cells stay, default names
+        assertEquals(4.5, model.getValueAt(0, 1));
 
         Vector[] got = new Vector[1];
         int[] size = new int[2];
