@@ -81,7 +81,7 @@ FastCandleChartDraw
                 boolean set_style = true;
 
                 // determine first/last point precheck -------------------------
-                first_point = Integer.MAX_VALUE;
+                first_point = Integer.MIN_VALUE;
                 last_point = Integer.MAX_VALUE;
                 series_index = pcount * NUM_SERIES_PER_DATA;
                 for (int i = 0; i < NUM_SERIES_PER_DATA; i++) {
@@ -96,7 +96,7 @@ FastCandleChartDraw
                         set_style = false;
                         break;
                     }
-                    first_point = Math.min(first_point, ser.getFirstPoint());
+                    first_point = Math.max(first_point, ser.getFirstPoint());
                     // The range ends at the smallest last point of the four series, so it never
                     // goes past the shortest one.
                     last_point = Math.min(last_point, ser.getLastPoint());
@@ -605,7 +605,7 @@ FastCandleChartDraw
                 boolean visible = true;
                 boolean set_style = true;
 
-                int first_point = Integer.MAX_VALUE, last_point = Integer.MAX_VALUE;
+                int first_point = Integer.MIN_VALUE, last_point = Integer.MAX_VALUE;
                 // determine visibility precheck -------------------------
                 int series_index = pdIndex * NUM_SERIES_PER_DATA;
                 for (int i = 0; i < NUM_SERIES_PER_DATA; i++) { // Loop visibility
@@ -618,7 +618,7 @@ FastCandleChartDraw
                         set_style = false;
                         break;
                     }
-                    first_point = Math.min(first_point, ser.getFirstPoint());
+                    first_point = Math.max(first_point, ser.getFirstPoint());
                     last_point = Math.min(last_point, ser.getLastPoint());
                     series_index++;
                 }
