@@ -816,6 +816,8 @@ Will use the fill's color to use darker() and brighter() as the outline color.
 		else
 		{
 			colorIndex = chart.getFillColorIndex();
+			if ( colorIndex >= JCStyle.defaultColors.length )
+				colorIndex = 0;
 			fill = JCStyle.defaultColors[ colorIndex++ ];
 			if ( colorIndex >= JCStyle.defaultColors.length )
 				colorIndex = 0;
