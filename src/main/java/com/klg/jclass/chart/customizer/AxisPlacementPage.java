@@ -280,10 +280,10 @@ public class AxisPlacementPage extends JPropertyPage {
                 placementField.setValue("");
                 placementField.textField.setEditable(false);
             } else {
-                // Once a placement axis is set, the combo is locked and only the location can be
+                // Once a placement axis is set, the combo stays usable and the location can be
                 // edited.
                 axisValCombo.setValue(placementAxis);
-                axisValCombo.setEnabled(false);
+                axisValCombo.setEnabled(true);
 
                 // Turn placement field on
                 placementField.setValue(new Double(target.getPlacementLocation()));
