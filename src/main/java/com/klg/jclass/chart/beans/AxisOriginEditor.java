@@ -290,10 +290,11 @@ public class AxisOriginEditor extends RadioEditor implements ItemListener, Actio
 
         placement = -1;
 
-        // A default placement selects the entry whose value is 0, not the trailing default entry.
-        if (wrap.placement_isdef[idx])
-            placement = 0;
-        else
+        // A default placement selects the trailing default entry.
+        if (wrap.placement_isdef[idx]) {
+            if (placement_ch.getSelectedIndex() != placement_vals.length)
+                placement_ch.setSelectedIndex(placement_vals.length);
+        } else
             placement = wrap.placement[idx];
 
         // If no value matches, the combo keeps its current selection.
