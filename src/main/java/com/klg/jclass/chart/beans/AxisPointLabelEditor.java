@@ -202,6 +202,7 @@ public class AxisPointLabelEditor
      */
     public void setValue(Object value)
     {
+        AxisPointLabelWrapper oldWrap = wrap;
         if (value != null)
         {
             try
@@ -214,9 +215,9 @@ public class AxisPointLabelEditor
             if (wrap == null)
                 wrap = new AxisPointLabelWrapper(numOfRadios);
 
-        // The text area is filled only on the first call; later calls change wrap without
-        // refreshing the text so a user's edit is not overwritten.
-        if (editString == null) // First time
+        // The text area is filled on the first call and when a different wrapper is set; setting
+        // the same wrapper again leaves it, so a user's edit is not overwritten.
+        if (editString == null || wrap != oldWrap)
             switchValues(radioSel);
     }
 
