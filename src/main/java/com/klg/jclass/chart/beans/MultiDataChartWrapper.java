@@ -36,7 +36,7 @@ public class MultiDataChartWrapper extends RadioDataWrapper {
     }
     
     /**
-     * All three arrays must match element by element, using the other object's lengths.
+     * All three arrays must match in length and element by element.
      */
     public boolean equals(Object obj) {
 	boolean rval = true;
@@ -46,7 +46,7 @@ public class MultiDataChartWrapper extends RadioDataWrapper {
 	    
 	    // check if either array is null since comparing a null array
 	    // with a valid array raises an error
-	    if (wrap.charttype == null || charttype == null) {
+	    if (wrap.charttype == null || charttype == null || wrap.charttype.length != charttype.length) {
 		if (wrap.charttype != charttype)
 		    rval = false;
 	    } else {
@@ -57,7 +57,7 @@ public class MultiDataChartWrapper extends RadioDataWrapper {
 		}
 	    }
 	    
-	    if (wrap.xaxis == null || xaxis == null) {
+	    if (wrap.xaxis == null || xaxis == null || wrap.xaxis.length != xaxis.length) {
 		if (wrap.xaxis != xaxis)
 		    rval = false;
 	    } else {
@@ -68,7 +68,7 @@ public class MultiDataChartWrapper extends RadioDataWrapper {
 		}
 	    }
 	    
-	    if (wrap.yaxis == null || yaxis == null) {
+	    if (wrap.yaxis == null || yaxis == null || wrap.yaxis.length != yaxis.length) {
 		if (wrap.yaxis != yaxis)
 		    rval = false;
 		

@@ -34,7 +34,7 @@ public class MultiDataMiscWrapper extends RadioDataWrapper {
     }
     
     /**
-     * Equal only when all four arrays match element by element, using the other object's lengths.
+     * Equal only when all four arrays match in length and element by element.
      */
     public boolean equals(Object obj) {
 	boolean rval = true;
@@ -44,7 +44,7 @@ public class MultiDataMiscWrapper extends RadioDataWrapper {
 	    
 	    // check if either array is null since comparing a null array
 	    // with a valid array raises an error
-	    if (wrap.showing == null || showing == null) {
+	    if (wrap.showing == null || showing == null || wrap.showing.length != showing.length) {
 		if (wrap.showing != showing)
 		    rval = false;
 	    } else {
@@ -55,7 +55,7 @@ public class MultiDataMiscWrapper extends RadioDataWrapper {
 		}
 	    }
 	    
-	    if (wrap.showinglegend == null || showinglegend == null) {
+	    if (wrap.showinglegend == null || showinglegend == null || wrap.showinglegend.length != showinglegend.length) {
 		if (wrap.showinglegend != showinglegend)
 		    rval = false;		
 	    } else {
@@ -66,7 +66,7 @@ public class MultiDataMiscWrapper extends RadioDataWrapper {
 		}
 	    }
 	    
-	    if (wrap.drawfront == null || drawfront == null) {
+	    if (wrap.drawfront == null || drawfront == null || wrap.drawfront.length != drawfront.length) {
 		if (wrap.drawfront != drawfront)
 		    rval = false;		
 	    } else {
@@ -77,7 +77,7 @@ public class MultiDataMiscWrapper extends RadioDataWrapper {
 		}
 	    }
 	    
-	    if (wrap.autolabel == null || autolabel == null) {
+	    if (wrap.autolabel == null || autolabel == null || wrap.autolabel.length != autolabel.length) {
 		if (wrap.autolabel != autolabel)
 		    rval = false;		
 	    } else {
