@@ -34,8 +34,8 @@ public class JCFilePersistor implements PropertyPersistorModel {
 		buffer.append("<PARAM NAME=\"");
 		buffer.append(property);
 		buffer.append("\" VALUE=\"");
-		// Values are written as-is, so a quote inside a value ends the attribute early.
-		buffer.append(value.toString());
+		// Ampersands and double quotes in the value are written as entities.
+		buffer.append(value.toString().replace("&", "&amp;").replace("\"", "&quot;"));
 		buffer.append("\">\n");
 
 		// Write the buffer into the file
