@@ -39,9 +39,9 @@ public class JCFillStylePropertyLoad implements PropertyLoadModel {
       stringValue = p.getProperty(pathName+"colorIndex");
       if(stringValue != null) {
         intVal = JCTypeConverter.toInt(stringValue,-1);
-        // The new color is applied only when the index differs from the style's current color
-        // index.
-        if(intVal != style.getColorIndex()) {
+        // The new color is applied only when the index is within the default palette and
+        // differs from the style's current color index.
+        if(intVal >= 0 && intVal < JCStyle.getDefaultColors().length && intVal != style.getColorIndex()) {
           style.setColor(JCStyle.getDefaultColors()[intVal]);
         }
       }

@@ -38,12 +38,10 @@ public class JCSymbolStylePropertyLoad implements PropertyLoadModel {
         } else {
             str = pam.getProperty(prefix + "colorIndex");
             if (str != null) {
-                // An unparsable index becomes -1. If that differs from the current index, the
-                // array lookup below throws.
+                // An unparsable index becomes -1; only an index within the default palette that
+                // differs from the current one is applied.
                 int ci = JCTypeConverter.toInt(str, -1);
-                if (ci != style.getColorIndex()) {
-                    // The index is used unchecked against the default color array, so an
-                    // out-of-range value throws.
+                if (ci >= 0 && ci < JCStyle.getDefaultColors().length && ci != style.getColorIndex()) {
                     style.setColor(JCStyle.getDefaultColors()[ci]);
                 }
             }
