@@ -116,7 +116,7 @@ public class BarChartDraw extends ChartDraw {
 		if (firstLast == null || num == 0)
 			return;
 		int n = firstLast.y - firstLast.x + 1;
-		boolean stacked = dataObject.getChartType() == 10;
+		boolean stacked = dataObject.getChartType() == JCChart.STACKING_BAR;
 		if (stacked) {
 			ytotal = new double[n];
 			ysum = new double[n];
@@ -238,7 +238,7 @@ public class BarChartDraw extends ChartDraw {
 	 */
 	int endEdit(JCDataIndex ind, int x, int y) {
 		int pix = super.endEdit(ind, x, y);
-		if (pix < 0 || dataObject.getChartType() != 10)
+		if (pix < 0 || dataObject.getChartType() != JCChart.STACKING_BAR)
 			return pix;
 		Point top = unpick(ind.point, ind.seriesIndex);
 		return pix - (inverted ? top.x : top.y) + valuePixel(ind.series.getY(ind.point));

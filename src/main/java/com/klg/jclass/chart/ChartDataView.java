@@ -170,10 +170,10 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 			boolean is100 = false;
 			switch( chartType )
 			{
-				case 10:
+				case JCChart.STACKING_BAR:
 					is100 = ((JCBarChartFormat)getChartFormat()).is100Percent();
 					break;
-				case 12:
+				case JCChart.STACKING_AREA:
 					is100 = ((JCAreaChartFormat)getChartFormat()).is100Percent();
 					break;
 				default:
@@ -181,7 +181,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 
 			// Stacked types 10 and 12 take their y limits from per-point totals; in 100 percent
 			// mode the limits snap to -100, 0 or 100 according to the sign of the totals.
-			if( chartType == 10 || chartType == 12 )
+			if( chartType == JCChart.STACKING_BAR || chartType == JCChart.STACKING_AREA )
 			{
 				calcYMinMaxOfTotals( yLimits );
 
@@ -211,7 +211,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 	 */
 	public void calcTransientData()
 	{
-		boolean pie = (getChartType() == 11);
+		boolean pie = (getChartType() == JCChart.PIE);
 
 		if( pie )
 		{
@@ -347,7 +347,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 
 					int chartType = getChartType();
 					if((fastUpdate) && (chart.isDisplayable()) && 
-						((chartType == 0) || (chartType == 1) || (chartType == 8)))
+						((chartType == JCChart.PLOT) || (chartType == JCChart.SCATTER_PLOT) || (chartType == JCChart.AREA)))
 					{
 						if(checkNewPoints(e.getSeriesIndex()))
 						{
@@ -659,10 +659,10 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 	}
 	void getDataBounds( MinMax xValues, MinMax yValues )
 	{
-		final boolean isPolar = chartType == 2;
-		final boolean range   = chartType == 3 || chartType == 4;
+		final boolean isPolar = chartType == JCChart.POLAR;
+		final boolean range   = chartType == JCChart.RADAR || chartType == JCChart.AREA_RADAR;
 		final boolean special = isPolar || range;
-		final boolean paddedlo = chartType == 6 || chartType == 7;
+		final boolean paddedlo = chartType == JCChart.HILO_OPEN_CLOSE || chartType == JCChart.CANDLE;
 		
 		// Bounds still at their empty sentinels (min MAX_VALUE, max -MAX_VALUE) are computed from
 		// the data; if still empty they widen to the full double range.
@@ -803,13 +803,13 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 		int series = 1;
 		switch( chartType )
 		{
-			case 5:
+			case JCChart.HILO:
 				series = 2;
 				break;
-			case 6:
+			case JCChart.HILO_OPEN_CLOSE:
 				series = 4;
 				break;
-			case 7:
+			case JCChart.CANDLE:
 				series = 4;
 				break;
 			default:
@@ -830,7 +830,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 		
 		if(xaxis.origin.isDefault)
 		{
-			if(chartType == 2 || chartType == 3 || chartType == 4)
+			if(chartType == JCChart.POLAR || chartType == JCChart.RADAR || chartType == JCChart.AREA_RADAR)
 			{
 				// For polar-like types the default x origin is a quarter turn in the chart's angle
 				// unit, for example 90 for unit 1 or PI/2 for unit 2.
@@ -881,7 +881,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 
 		// Stacked types always start at zero, or at the range minimum when that is above zero on a
 		// logarithmic axis.
-		if(chartType == 10 || chartType == 12)
+		if(chartType == JCChart.STACKING_BAR || chartType == JCChart.STACKING_AREA)
 		{
 			if (yaxis.logarithmic )
 				dc.y = JCNumberUtil.max( yValues.min, 0 );
@@ -889,7 +889,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 				dc.y = 0;
 			return dc;
 		}
-		if(chartType == 2 || chartType == 3 || chartType == 4)
+		if(chartType == JCChart.POLAR || chartType == JCChart.RADAR || chartType == JCChart.AREA_RADAR)
 		{
 			if( yaxis.reversed )
 				dc.y = yValues.min;
@@ -916,7 +916,7 @@ public class ChartDataView implements Changeable, ChartDataListener, Serializabl
 
 				case 0:
 					// Bar and area charts start at zero unless the axis is logarithmic
-					if( (chartType == 9 || chartType == 8)  &&  ! yaxis.logarithmic )
+					if( (chartType == JCChart.BAR || chartType == JCChart.AREA)  &&  ! yaxis.logarithmic )
 						dc.y = 0;
 					else
 					if( yValues.min <= 0  &&  yValues.max >= 0 )
@@ -1042,7 +1042,7 @@ public int getSeriesIndex(String s)
 	/** Is the chart type a 3D chart type 
 	 * @return true if the chart type is 3D
 	 */
-	public boolean is3DChartType() { return (chartType == 9) || (chartType == 10); }
+	public boolean is3DChartType() { return (chartType == JCChart.BAR) || (chartType == JCChart.STACKING_BAR); }
 	public boolean isBatched() { return batched; }
 	public boolean isChanged()
 	{
@@ -1358,8 +1358,8 @@ public int getSeriesIndex(String s)
 				int oldChartType = this.chartType;
 				switch (oldChartType)
 				{
-					case 9:
-					case 10:
+					case JCChart.BAR:
+					case JCChart.STACKING_BAR:
 						
 						if(xaxis != null){
 							xaxis.setChanged(true, 2, false);
@@ -1367,7 +1367,7 @@ public int getSeriesIndex(String s)
 						
 						break;
 					
-					case 11:
+					case JCChart.PIE:
 						
 						if (yaxis != null) {
 							this.yaxis.setVisible(true);
@@ -1389,11 +1389,11 @@ public int getSeriesIndex(String s)
 				getChartFormat( ct );
 				
 				switch (this.chartType){
-					case 0:
-					case 1:
-					case 5:
-					case 6:
-					case 7: {
+					case JCChart.PLOT:
+					case JCChart.SCATTER_PLOT:
+					case JCChart.HILO:
+					case JCChart.HILO_OPEN_CLOSE:
+					case JCChart.CANDLE: {
 						// make sure the origins (and placements) are the defaults
 						if (yaxis != null && xaxis != null) {
 							boolean modifyYAxis = false;
@@ -1417,8 +1417,8 @@ public int getSeriesIndex(String s)
 					}
 					break;
 					
-					case 8:
-					case 12: {
+					case JCChart.AREA:
+					case JCChart.STACKING_AREA: {
 						if (yaxis != null && xaxis != null) {
 							boolean modifyYAxis = false;
 		
@@ -1629,7 +1629,7 @@ public int getSeriesIndex(String s)
 		}
 
 		x = 130;
-		if( chartType == 5 || chartType == 6 || chartType == 7 )
+		if( chartType == JCChart.HILO || chartType == JCChart.HILO_OPEN_CLOSE || chartType == JCChart.CANDLE )
 			y = 0x20;
 
 		setChanged(true, x | y);
@@ -1734,7 +1734,7 @@ public int getSeriesIndex(String s)
 		if(chart != null)
 		{
 			// Create the other style which is used for pie charts.
-			if((this.chartType == 11))
+			if((this.chartType == JCChart.PIE))
 			{
 				((JCPieChartFormat)this.getChartFormat()).getOtherStyle();
 			}

@@ -240,7 +240,7 @@ public class JCAxis extends ChartInteriorRegion
 	private boolean padded()
 	{
 		return dataLimits != null && (annotationMethod == POINT_LABELS || isPrimary &&
-			(chartType == 5 || chartType == 6 || chartType == 7 || chartType == 9 || chartType == 10));
+			(chartType == JCChart.HILO || chartType == JCChart.HILO_OPEN_CLOSE || chartType == JCChart.CANDLE || chartType == JCChart.BAR || chartType == JCChart.STACKING_BAR));
 	}
 
 	int getMaxPrecision()
@@ -684,7 +684,7 @@ public class JCAxis extends ChartInteriorRegion
 	 */
 	private boolean filledType()
 	{
-		return chartType == 8 || chartType == 9 || chartType == 10 || chartType == 12;
+		return chartType == JCChart.AREA || chartType == JCChart.BAR || chartType == JCChart.STACKING_BAR || chartType == JCChart.STACKING_AREA;
 	}
 
 	public JCAxis getPlacementAxis() { return placementAxis; }

@@ -318,7 +318,7 @@ public class JCChartArea extends ChartRegion
 				v.getXAxis().chartType = v.getChartType();
 				v.getYAxis().chartType = v.getChartType();
 				// a pie hides its axes (PieChartDraw.recalc) before they are given room
-				if (v.getChartType() == 11) v.calcTransientData();
+				if (v.getChartType() == JCChart.PIE) v.calcTransientData();
 			}
 
 			Rectangle dr = getDrawingArea();

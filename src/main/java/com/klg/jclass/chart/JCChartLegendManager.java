@@ -80,11 +80,11 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 		JCFillStyle fs = style.getFillStyle();
 
 		// image fills size the symbol to the image, if there is one
-		if (((((chartType == 9) || (chartType == 10))
+		if (((((chartType == JCChart.BAR) || (chartType == JCChart.STACKING_BAR))
 			&& ((fs.getPattern() == 12)
 			|| (fs.getPattern() == 11))) ||
-			(((chartType == 8) ||
-			(chartType == 12) || (chartType == 11)) &&
+			(((chartType == JCChart.AREA) ||
+			(chartType == JCChart.STACKING_AREA) || (chartType == JCChart.PIE)) &&
 			(fs.getPattern() == 11)
 			))
 			&& ((img = fs.getImage()) != null)
@@ -101,9 +101,9 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 			legendItem.symbolDim = new Dimension(img.getWidth(null),
 				img.getHeight(null));
 			}
-		else if ((chartType == 8) || (chartType == 9)
-			|| (chartType == 12) || (chartType == 10)
-			|| (chartType == 11))
+		else if ((chartType == JCChart.AREA) || (chartType == JCChart.BAR)
+			|| (chartType == JCChart.STACKING_AREA) || (chartType == JCChart.STACKING_BAR)
+			|| (chartType == JCChart.PIE))
 			{
 			legendItem.drawType = 1;
 			JCLegend legend = chart.getLegend();
@@ -175,7 +175,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 					outlineColor = cv.outlineColor;
 
 					// HiLoc
-					if (chartType == 6)
+					if (chartType == JCChart.HILO_OPEN_CLOSE)
 						{
 						JCHLOCChartFormat hlfmt = (JCHLOCChartFormat)
 							view.getChartFormat();
@@ -184,7 +184,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 						openCloseFullWidth = hlfmt.isOpenCloseFullWidth();
 						}
 					// Candle
-					if (chartType == 7)
+					if (chartType == JCChart.CANDLE)
 						{
 						JCCandleChartFormat ohcfmt = (JCCandleChartFormat)
 							view.getChartFormat();
@@ -237,7 +237,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 			// Draw different symbol styles depending on the chart type
 			switch(view.getChartType())
 				{
-				case 0:
+				case JCChart.PLOT:
 					// The pattern is fitted to the symbol width less one pixel, matching the line
 					// drawn from x to x+width-1.
 					if(linestyle.updateGraphics(gr, item.symbolDim.width - 1))
@@ -251,12 +251,12 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 						}
 					break;
 
-				case 1:
+				case JCChart.SCATTER_PLOT:
 					// nothing to do.  Symbol drawn below.
 					break;
 
-				case 5:
-				case 6:
+				case JCChart.HILO:
+				case JCChart.HILO_OPEN_CLOSE:
 					if(linestyle.updateGraphics(gr))
 						{
 						int x1, y1, x2, y2;
@@ -276,7 +276,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 							}
 						Graphics2D g2 = (Graphics2D)gr;
 						g2.draw(new java.awt.geom.Line2D.Double(x1, y1, x2, y2));
-						if (chartType != 5)
+						if (chartType != JCChart.HILO)
 							{
 							// draw open tick
 							if (showOpen)
@@ -338,7 +338,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 					// them.
 					return;
 
-				case 7:
+				case JCChart.CANDLE:
 					{
 					// CANDLE
 
@@ -441,11 +441,11 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 					return;
 					}
 
-				case 8:
-				case 9:
-				case 10:
-				case 11:
-				case 12:
+				case JCChart.AREA:
+				case JCChart.BAR:
+				case JCChart.STACKING_BAR:
+				case JCChart.PIE:
+				case JCChart.STACKING_AREA:
 					// Image-fill and area-like types draw nothing here; their symbol comes from
 					// the fill set by setFillGraphics.
 					return;
@@ -474,7 +474,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 			// if pie chart, draw Other Slice symbol.
 			switch (chartType)
 				{
-				case 11:
+				case JCChart.PIE:
 					{
 					JCPieChartFormat pie = (JCPieChartFormat)
 						view.getChartFormat();
@@ -600,7 +600,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 
 			// pie charts get one item per series plus one for the
 			// other slice
-			if (chartType == 11)
+			if (chartType == JCChart.PIE)
 				{
 				PieChartInfo pieInfo = (PieChartInfo)dv.getTransientData();
 
@@ -844,7 +844,7 @@ public class JCChartLegendManager implements JCLegendPopulator, JCLegendRenderer
 			{
 			switch (dv.getChartType())
 				{
-				case 11:
+				case JCChart.PIE:
 					{
 					JCPieChartFormat pie = (JCPieChartFormat)
 						dv.getChartFormat();

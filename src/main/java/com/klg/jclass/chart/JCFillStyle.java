@@ -844,7 +844,7 @@ Will use the fill's color to use darker() and brighter() as the outline color.
 		// Skips palette colors near the pie "other" slice fill (chart type 11 only, unless
 		// definite) or near the plot background, so data stays visible.
 		while ( ( !definite &&  (dv != null &&  // until we complete the cycle
-				( dv.getChartType() == 11) &&
+				( dv.getChartType() == JCChart.PIE) &&
 				(JCNumberUtil.colorsNear( fill,((JCPieChartFormat)dv.getChartFormat()).getOtherStyle().getFillColor() ))
 				))
 				||

@@ -62,27 +62,27 @@ class LinearAxisHandler extends AxisHandler {
 	double tickSpacing = parent.tickSpacing.value;
 	// Chart types whose primary axis is widened by half a step around the data
 	boolean pieOrStackedChart = false;
-	if (parent.chartType == 9
-	    || parent.chartType == 10)
+	if (parent.chartType == JCChart.BAR
+	    || parent.chartType == JCChart.STACKING_BAR)
 	{
 		pieOrStackedChart = true;
 	}
 	boolean stackedChart = false;
-	if (parent.chartType == 5 
-	    || parent.chartType == 6)
+	if (parent.chartType == JCChart.HILO 
+	    || parent.chartType == JCChart.HILO_OPEN_CLOSE)
 	{
 		stackedChart = true;
 	}
 	boolean percentChart = false;
-	if (parent.chartType == 7)
+	if (parent.chartType == JCChart.CANDLE)
 	{
 		percentChart = true;
 	}
 
 	boolean isPolarOrRadar = 
-		( parent.chartType == 2 ||
-		  parent.chartType == 3 ||
-		  parent.chartType == 4
+		( parent.chartType == JCChart.POLAR ||
+		  parent.chartType == JCChart.RADAR ||
+		  parent.chartType == JCChart.AREA_RADAR
 		);
 
 	// set min and max for polar/radar chart angular axes

@@ -52,10 +52,10 @@ class LogAxisHandler extends AxisHandler {
 			if (parent.origin.isDefault || parent.origin.value <= 0) {
 				// For these chart types, with a default or non-positive origin, one extra decade
 				// is added below the minimum.
-				if (parent.chartType == 9 ||
-					  parent.chartType == 10 ||
-					  parent.chartType == 12 ||
-					  parent.chartType == 8)
+				if (parent.chartType == JCChart.BAR ||
+					  parent.chartType == JCChart.STACKING_BAR ||
+					  parent.chartType == JCChart.STACKING_AREA ||
+					  parent.chartType == JCChart.AREA)
 					logmin--;
 			}
 			else if (!parent.origin.isDefault && parent.origin.value > 0) {
@@ -145,9 +145,9 @@ class LogAxisHandler extends AxisHandler {
 		// For these chart types on a vertical axis, the origin is always moved to max. Otherwise a
 		// default or non-positive origin follows originPlacement, and other placement values leave
 		// it unchanged.
-		if (parent.vertical && (parent.chartType == 2 ||
-			parent.chartType == 3 ||
-			parent.chartType == 4))
+		if (parent.vertical && (parent.chartType == JCChart.POLAR ||
+			parent.chartType == JCChart.RADAR ||
+			parent.chartType == JCChart.AREA_RADAR))
 			parent.origin.value = parent.max.value;
 		else if (parent.origin.isDefault || parent.origin.value <= 0) {
 			switch (parent.originPlacement.value) {

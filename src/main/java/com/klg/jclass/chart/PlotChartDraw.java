@@ -34,7 +34,7 @@ public class PlotChartDraw extends ChartDraw {
 	public void draw(Graphics g, int firstPoint, int lastPoint) {
 		if (seriesList == null)
 			return;
-		boolean lines = dataObject.getChartType() == 0;
+		boolean lines = dataObject.getChartType() == JCChart.PLOT;
 		Object[] order = seriesList.toArray();
 		Arrays.sort(order, DRAWING_ORDER);
 		for (int s = 0; s < order.length; s++) {

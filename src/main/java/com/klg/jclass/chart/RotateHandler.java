@@ -105,6 +105,6 @@ class RotateHandler extends ActionHandler {
 		orig_rotation = parent.getRotation();
 
 		pieChart = getChart() != null &&
-			getChart().getDataView(0).getChartType() == 11;
+			getChart().getDataView(0).getChartType() == JCChart.PIE;
 	}
 }

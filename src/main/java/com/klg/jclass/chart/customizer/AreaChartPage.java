@@ -122,8 +122,8 @@ public class AreaChartPage extends JPropertyPage
         if ( view == null )
             return;
         // -- only area (8) and 3D area (12) chart types are handled
-        if ( view.getChartType() != 8
-                && view.getChartType() != 12 )
+        if ( view.getChartType() != JCChart.AREA
+                && view.getChartType() != JCChart.STACKING_AREA )
             return;
 
         if( c == is100PercentCheck ){
@@ -150,8 +150,8 @@ public class AreaChartPage extends JPropertyPage
 
         // Non-area views disable the check box but keep its last value.
         if ( view == null
-                || ( view.getChartType() != 8
-                        && view.getChartType() != 12 ) )
+                || ( view.getChartType() != JCChart.AREA
+                        && view.getChartType() != JCChart.STACKING_AREA ) )
         {
             is100PercentCheck.setEnabled( false );
         }

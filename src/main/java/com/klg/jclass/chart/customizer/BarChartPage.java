@@ -110,8 +110,8 @@ public class BarChartPage extends JPropertyPage
 
 	// Only chart types 9 and 10 use a bar chart format.
 	int chartType = view.getChartType();
-	if ((chartType == 9) ||
-	    (chartType == 10)) {
+	if ((chartType == JCChart.BAR) ||
+	    (chartType == JCChart.STACKING_BAR)) {
 	    // Safe to cast only because the type check above limits this to types 9 and 10.
 	    JCBarChartFormat bf = (JCBarChartFormat) view.getChartFormat();
 
@@ -140,8 +140,8 @@ public class BarChartPage extends JPropertyPage
 	// Editors are enabled only for bar chart types; for any other type they are disabled but keep
 	// their last values.
 	if ((view != null) && 
-	    ((view.getChartType() == 9) ||
-	     (view.getChartType() == 10))) {
+	    ((view.getChartType() == JCChart.BAR) ||
+	     (view.getChartType() == JCChart.STACKING_BAR))) {
 	    JCBarChartFormat bf = (JCBarChartFormat) view.getChartFormat();
 	    // With no format the editors keep their previous state and values.
 	    if (bf == null) { return; }

@@ -92,7 +92,7 @@ public class CandleChartPage extends JPropertyPage
 	// Only chart type 7 uses a candle chart format.
 	if (view == null) { return; }
 	// Only chart type 7 has a candle chart format, so the cast below depends on this check.
-	if (view.getChartType() != 7) { return; }
+	if (view.getChartType() != JCChart.CANDLE) { return; }
 	JCCandleChartFormat cf = (JCCandleChartFormat) view.getChartFormat();
 
 	if (ed == complexCheck) {
@@ -113,7 +113,7 @@ public class CandleChartPage extends JPropertyPage
 	}
 
 	// For other chart types the check box is disabled but keeps its last state.
-	if ((view != null) && (view.getChartType() == 7)) {
+	if ((view != null) && (view.getChartType() == JCChart.CANDLE)) {
 	    JCCandleChartFormat cf = (JCCandleChartFormat) view.getChartFormat();
 	    // With no format the check box keeps its previous state and enablement.
 	    if (cf == null) { return; }

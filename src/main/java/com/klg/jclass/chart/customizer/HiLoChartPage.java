@@ -106,7 +106,7 @@ public class HiLoChartPage extends JPropertyPage
 			JBooleanEditor prop = (JBooleanEditor)source;
 			// chart type 6 is the hi-lo chart
 			if (prop == null || view == null ||
-				view.getChartType() != 6)
+				view.getChartType() != JCChart.HILO_OPEN_CLOSE)
 				return;
 			// The value is a Boolean from JBooleanEditor.getValue; any other type would throw
 			// ClassCastException here.
@@ -136,7 +136,7 @@ public class HiLoChartPage extends JPropertyPage
 
 		// The editors only apply to type 6 views, so they are disabled for any other view, or when
 		// there is none.
-		if (view == null || view.getChartType() != 6)
+		if (view == null || view.getChartType() != JCChart.HILO_OPEN_CLOSE)
 		{
 			isShowingOpen.setEnabled(false);
 			isShowingClose.setEnabled(false);

@@ -39,7 +39,7 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener {
 		if (view == null)
 			return;
 		// 11 is the pie chart type
-		if (view.getChartType() != 11)
+		if (view.getChartType() != JCChart.PIE)
 			return;
 		if (e == null) 
 			return;
@@ -164,7 +164,7 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener {
 	public void propertyChanged(Object source, Object propertyValue) {
 	    if (view == null)
 		return;
-	    if (view.getChartType() != 11)
+	    if (view.getChartType() != JCChart.PIE)
 		return;
 	    JCPieChartFormat format = ((JCPieChartFormat)view.getChartFormat());
 	    if (source == thresholdValueField) {
@@ -201,7 +201,7 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener {
 		this.view = (ChartDataView)obj;
 	    }
 	    // Not a pie view, so every control is disabled and the page cannot write to it.
-	    if (view == null || view.getChartType() != 11) {
+	    if (view == null || view.getChartType() != JCChart.PIE) {
 		thresholdMethod.getScrollBar().setEnabled(false);
 		thresholdValueField.textField.setEnabled(false);
 		sortOrder.getScrollBar().setEnabled(false);
