@@ -16,7 +16,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-/** The pages of issue 16, reached as a user reaches them from the big customizer. */
+/** The pages reached as a user reaches them from the big customizer. */
 public class CustomizerPagesTest {
 
     static Object field(Object page, String name) throws Exception {
