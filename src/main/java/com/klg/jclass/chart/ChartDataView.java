@@ -1459,7 +1459,7 @@ public int getSeriesIndex(String s)
 							if (this.chart != null) {
 								// change the annotation method only if no x-axis uses a non-default method
 								for (int i=0; i < this.chart.getChartArea().getXAxes().size(); i++) {
-									if ((this.chart.getChartArea().getXAxis(i)).annotationMethod != 0) {
+									if ((this.chart.getChartArea().getXAxis(i)).annotationMethod != JCAxis.VALUE) {
 										autoAnnotate = false;
 										break;
 									}

@@ -282,7 +282,7 @@ class LinearAxisHandler extends AxisHandler {
 
 	// Horizontal axes with annotation method 2, and polar or radar angle axes, use the raw data
 	// limits instead of the snapped ones.
-	if( !parent.vertical && ( parent.annotationMethod == 2 || isPolarOrRadar) ) {
+	if( !parent.vertical && ( parent.annotationMethod == JCAxis.TIME_LABELS || isPolarOrRadar) ) {
 		lo = dataMin;
 		hi = dataMax;
 		
@@ -302,7 +302,7 @@ class LinearAxisHandler extends AxisHandler {
 
 	if(parent.dataLimits != null && 
 		(
-		 parent.annotationMethod == 3
+		 parent.annotationMethod == JCAxis.POINT_LABELS
 		 || (
 			 parent.isPrimary &&
 			 (
@@ -355,7 +355,7 @@ class LinearAxisHandler extends AxisHandler {
   void calcPrecision() {
 	if (parent.precision.isDefault) {
 	    // precision was not set, so we must automatically assign its value.
-	    if (parent.annotationMethod == 2 || parent.dataLimits == null)
+	    if (parent.annotationMethod == JCAxis.TIME_LABELS || parent.dataLimits == null)
 		{
 			parent.precision.value = 0;
 		}
@@ -407,7 +407,7 @@ class LinearAxisHandler extends AxisHandler {
   // Instead of drawing a tick mark for every label, draw one for every step.
   // This is done for annotation method 0 or when the tick spacing is set.
   void drawTicks(Graphics g) {
-	if (parent.annotationMethod != 0 &&
+	if (parent.annotationMethod != JCAxis.VALUE &&
 	    parent.tickSpacing.isDefault) {
 	    super.drawTicks(g);
 	    return;

@@ -180,7 +180,7 @@ class LogAxisHandler extends AxisHandler {
 		// Only a default precision is computed, but the result is clamped to plus or minus
 		// getMaxPrecision either way.
 		if (parent.precision.isDefault) {
-			if (parent.annotationMethod == 2 ||
+			if (parent.annotationMethod == JCAxis.TIME_LABELS ||
 				parent.dataLimits == null)
 				parent.precision.value = 0;
 			else {
@@ -262,7 +262,7 @@ class LogAxisHandler extends AxisHandler {
 
 		// When annotationMethod is not 0 and tick spacing is default, the base class draws the
 		// ticks.
-		if (parent.annotationMethod != 0
+		if (parent.annotationMethod != JCAxis.VALUE
 			&& parent.tickSpacing.isDefault) {
 			super.drawTicks(g);
 			return;

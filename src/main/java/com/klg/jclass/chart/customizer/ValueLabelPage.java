@@ -199,7 +199,7 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener {
 		valueLabelList.setItems(values);
 
 		// value labels are only editable for annotation method 1
-		if (target.getAnnotationMethod() == 1) {
+		if (target.getAnnotationMethod() == JCAxis.VALUE_LABELS) {
 			valueLabelList.setEnabled(true);
 			applyButton.setEnabled(true);
 			addRow.setEnabled(true);
