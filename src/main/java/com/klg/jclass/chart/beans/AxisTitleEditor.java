@@ -132,12 +132,12 @@ try {
 		// stored font, it is built from all three combos.
 		Font old = wrap.font[radioSel];
 		if (old == null)
-		wrap.font[radioSel] = new Font 
-		(
-			fname_vals[fname_ch.getSelectedIndex()], 
-			fstyle_vals[fstyle_ch.getSelectedIndex()], 
-			fsize_vals[fsize_ch.getSelectedIndex()]
-	 	);
+			wrap.font[radioSel] = new Font 
+			(
+				fname_vals[fname_ch.getSelectedIndex()], 
+				fstyle_vals[fstyle_ch.getSelectedIndex()], 
+				fsize_vals[fsize_ch.getSelectedIndex()]
+		 	);
 		else if (source == fname_ch)
 			wrap.font[radioSel] = new Font (fname_vals[fname_ch.getSelectedIndex()], old.getStyle (), old.getSize ());
 		else if (source == fstyle_ch)
