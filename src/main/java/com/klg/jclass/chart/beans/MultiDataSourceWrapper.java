@@ -38,18 +38,15 @@ public class MultiDataSourceWrapper extends RadioDataWrapper {
     }
 
     /**
-     * Entries compare by value, and a null entry or array matches only null. The loops run over
-     * the shorter of the two lengths, and arrays of different lengths do not match.
+     * Entries compare by value, and a null entry or array matches only null. Arrays of different
+     * lengths do not match.
      */
     public boolean equals(Object d) {
         boolean result = true;
         if(d instanceof MultiDataSourceWrapper) {
             MultiDataSourceWrapper wr = (MultiDataSourceWrapper)d;
-            if(wr.data != null && this.data != null) {
-                if(wr.data.length != this.data.length) {
-                    result = false;
-                }
-                for(int i=0; i<wr.data.length && i<this.data.length; i++) {
+            if(wr.data != null && this.data != null && wr.data.length == this.data.length) {
+                for(int i=0; i<wr.data.length; i++) {
                     if(wr.data[i] != null && this.data[i] != null) {
                         if(!wr.data[i].equals(this.data[i])) {
                             result = false;
@@ -67,11 +64,8 @@ public class MultiDataSourceWrapper extends RadioDataWrapper {
                     result = false;
                 }
             }
-            if(wr.data_other != null && this.data_other != null) {
-                if(wr.data_other.length != this.data_other.length) {
-                    result = false;
-                }
-                for(int i=0; i<wr.data_other.length && i<this.data_other.length; i++) {
+            if(wr.data_other != null && this.data_other != null && wr.data_other.length == this.data_other.length) {
+                for(int i=0; i<wr.data_other.length; i++) {
                     if(wr.data_other[i] != null && this.data_other[i] != null) {
                         if(!wr.data_other[i].equals(this.data_other[i])) {
                             result = false;
