@@ -36,6 +36,14 @@ public abstract class JCBaseAccessor implements PropertyAccessModel {
 	}
 
 	/**
+	 * A value as a PARAM tag holds it: ampersands and double quotes as entities, which
+	 * findProperties decodes.
+	 */
+	static String encodeValue(String value) {
+		return value.replace("&", "&amp;").replace("\"", "&quot;");
+	}
+
+	/**
 	 * Returns the value for the specified property, or null if it is not given.
 	 *
 	 * @param name Property name to retrieve.

@@ -35,7 +35,7 @@ public class JCFilePersistor implements PropertyPersistorModel {
 		buffer.append(property);
 		buffer.append("\" VALUE=\"");
 		// Ampersands and double quotes in the value are written as entities.
-		buffer.append(value.toString().replace("&", "&amp;").replace("\"", "&quot;"));
+		buffer.append(JCBaseAccessor.encodeValue(value.toString()));
 		buffer.append("\">\n");
 
 		// Write the buffer into the file

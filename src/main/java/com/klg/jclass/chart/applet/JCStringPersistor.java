@@ -52,7 +52,7 @@ public class JCStringPersistor implements PropertyPersistorModel {
         sb.append("\" VALUE=\"");
         // The name is not escaped; ampersands and double quotes in the value are written as
         // entities. A null value throws here.
-        sb.append(val.toString().replace("&", "&amp;").replace("\"", "&quot;"));
+        sb.append(JCBaseAccessor.encodeValue(val.toString()));
         sb.append("\">\n");
     }
 }
