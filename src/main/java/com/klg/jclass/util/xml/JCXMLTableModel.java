@@ -86,8 +86,8 @@ public class JCXMLTableModel extends DefaultTableModel implements JCTablePopulat
         // identifiers are padded to nCol to keep every cell. Columns without a label get a
         // default name.
         Vector colIds = (colLabel == null) ? new Vector() : new Vector(colLabel);
-        while (colIds.size() < nCol) {
-            colIds.addElement(null);
+        if (colIds.size() < nCol) {
+            colIds.setSize(nCol);
         }
         setDataVector(data, colIds);
         // Row label information is ignored
