@@ -88,8 +88,8 @@ public void setValue(Object obj) {
 	}
 	else if( obj instanceof String ) {
 		String state = (String)obj;
-		if( state.indexOf("true") > 0 && state.indexOf("1") > 0 ) {
-			if( state.indexOf("false") <= 0 || state.indexOf("0") <= 0 ) {
+		if( state.indexOf("true") < 0 && state.indexOf("1") < 0 ) {
+			if( state.indexOf("false") >= 0 || state.indexOf("0") >= 0 ) {
 				boolean set = false;
 				if( set != isSelected() )
 					setSelected( set );

@@ -92,8 +92,10 @@ public class ValueLabelPage extends JPropertyPage implements ActionListener {
 				// "1.5"/"a" and ""/"" give one label.
 				target.setValueLabels(nvl);
 			}
-			// Reloads the table from the axis so it shows what was stored.
-			setObject( target );
+			// After Apply, reloads the table from the axis so it shows what was stored; Add Row and
+			// Remove Row keep the edits not yet applied.
+			if ( b == applyButton )
+				setObject( target );
 		}
 	}
 

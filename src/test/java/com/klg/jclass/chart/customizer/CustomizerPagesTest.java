@@ -84,6 +84,15 @@ public class CustomizerPagesTest {
         assertTrue(axis.isGridVisible());
         assertEquals(3, axis.getGridStyle().getLineWidth());
 
+        axis.setAnnotationMethod(JCAxis.VALUE_LABELS);
+        JPropertyPage values = select(select(tabs, 4), 2);
+        JTable rows = (JTable) field(values, "valueLabelList");
+        rows.setValueAt("2", 0, 0);
+        rows.setValueAt("two", 0, 1);
+        ((JButton) field(values, "addRow")).doClick();   // keeps the unapplied row
+        ((JButton) field(values, "applyButton")).doClick();
+        assertEquals("two", axis.getValueLabels()[0].getText());
+
         chart.getChartArea().setXAxes(new java.util.Vector());
         ChartAxisList list = new ChartAxisList();
         list.init();

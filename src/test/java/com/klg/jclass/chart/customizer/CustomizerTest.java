@@ -37,6 +37,9 @@ public class CustomizerTest {
         assertTrue(visible.isSelected());
         visible.setSelected(false);
         assertFalse(chart.getChartArea().isVisible());
+        visible.setAsText("true");
+        visible.setAsText("false");
+        assertFalse(chart.getChartArea().isVisible());
     }
 
     @Test
